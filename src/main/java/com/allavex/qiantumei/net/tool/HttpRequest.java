@@ -8,7 +8,7 @@ public class HttpRequest {
      * Retrofit requires a base URL ending in "/". Relative endpoint paths are then appended under
      * /api/.
      */
-    public static final String API_BASE_URL = "https://api.shop.example/api/";
+    public static final String API_BASE_URL = System.getProperty("qtm.api.url", "https://api.shop.example/api/");
 
     public static final String WEB_HOST = "https://cms.shop.example/agency/";
 

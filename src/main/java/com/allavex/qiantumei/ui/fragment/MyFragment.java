@@ -98,6 +98,7 @@ public class MyFragment extends BaseFragment<MyP> {
     TextView tvUserAgency;
     @BindView(R.id.tv_my_order)
     TextView tvMyOrder;
+    TextView tvMoreOrder;
     @BindView(R.id.tv_no_pay)
     TextView tvNoPay;
     @BindView(R.id.tv_no_send)

@@ -36,7 +36,7 @@ public class PictureModelImpl implements PictureModel {
 
     @Override
     public Flowable<BaseBean> deletePics(List<Integer> ids) {
-        // The whole id list is added as one entry of the list parameter, not as one entry per id.
+        // The whole id list is added in one call, and the body is the flat array of ids.
         RequestBodyParamList requestBodyParamList = new RequestBodyParamList();
         requestBodyParamList.addParam(ids);
         return HttpRequest.getApiService().deletePics(requestBodyParamList)

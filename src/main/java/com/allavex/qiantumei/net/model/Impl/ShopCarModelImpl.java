@@ -34,7 +34,7 @@ public class ShopCarModelImpl implements ShopCarModel {
 
     @Override
     public Flowable<BaseBean> deleteShopCar(List<Integer> ids) {
-        // The whole id list is added as one entry, not as one entry per id.
+        // The whole id list is added in one call, and the body is the flat array of ids.
         RequestBodyParamList param  = new RequestBodyParamList();
         param.addParam(ids);
         return HttpRequest.getApiService().shopDelete(param)

@@ -6,6 +6,7 @@ import com.allavex.qiantumei.net.bean.QiniuTokenBean;
 import com.allavex.qiantumei.net.model.UploadModel;
 import com.allavex.qiantumei.net.tool.HttpRequest;
 import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
@@ -22,8 +23,17 @@ public class UploadModelImpl implements UploadModel {
     public UploadModelImpl () {
         // The storage zone is fixed in the configuration. Every construction replaces the shared
         // manager.
-        Configuration config = new Configuration.Builder().zone(FixedZone.zone2).build();
+        Configuration config = new Configuration.Builder().zone(zone()).build();
          uploadManager = new UploadManager(config);
+    }
+
+    /**
+     * FixedZone.zone2, or when the system property "qtm.upload.host" names a host (host:port),
+     * that host over plain http (the configuration's default).
+     */
+    static Zone zone() {
+        String host = System.getProperty("qtm.upload.host");
+        return host == null ? FixedZone.zone2 : new FixedZone(new String[]{host});
     }
 
     /**

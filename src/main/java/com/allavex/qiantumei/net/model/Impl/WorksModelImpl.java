@@ -47,8 +47,8 @@ public class WorksModelImpl implements WorksModel {
 
     @Override
     public Flowable<BaseBean> deleteProduction(List<Integer> ids) {
-        // Despite the variable name, this is a list parameter, and the whole id list is added as
-        // one entry.
+        // Despite the variable name, this is a list parameter, and the whole id list is added in
+        // one call; the body is the flat array of ids.
         RequestBodyParamList requestBodyParam = new RequestBodyParamList();
         requestBodyParam.addParam(ids);
         return HttpRequest.getApiService().deleteProduction(requestBodyParam)

@@ -1,0 +1,4 @@
+package com.allavex.qiantumei.net.bean;
+
+public class EvaluationBean {
+}

@@ -1,0 +1,6 @@
+package com.allavex.qiantumei.net.bean;
+
+import com.allavex.qiantumei.net.BaseBean;
+
+public class RegisterBean extends BaseBean {
+}
