@@ -14,7 +14,7 @@ for a in "$aars"/*.aar; do
   dest=$out/classes
   case "$n" in androidx.test*) dest=$out/test-classes;; esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$dest" -x "META-INF/*" >/dev/null
+    [ -f "$j" ] && unzip -q -o "$j" -d "$dest" -x "META-INF/*" >/dev/null 2>&1
   done
   [ -d "$d/res" ] && ress+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then
