@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static stubserver.StubServer.bad;
 import static stubserver.StubServer.o;
@@ -45,8 +46,11 @@ final class Accounts {
             return all;
         });
         s.route("GET customer/address/getStreet", r -> {
-            JsonElement streets = s.seed.getAsJsonObject("streets").get(r.q("area") == null ? "" : r.q("area"));
-            return streets == null ? new ArrayList<String>() : streets;
+            // the app sends the district alone or after its province and city
+            String area = r.q("area") == null ? "" : r.q("area");
+            for (Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("streets").entrySet())
+                if (area.endsWith(e.getKey())) return e.getValue();
+            return new ArrayList<String>();
         });
         s.route("PUT customer/address/setDefault", r -> {
             StubServer.User u = r.user();
@@ -155,7 +159,7 @@ final class Accounts {
             for (int i = 0; i < types.length; i++) if (types[i].equals(str(order, "type"))) counts[i]++;
         return o("id", u.id, "account", u.phone == null ? "" : u.phone, "nickname", u.nickname, "avatar", u.avatar,
                 "sex", u.sex, "signature", u.signature, "code", u.code, "proxyType", u.proxyType,
-                "proxyTotal", u.commissionSum + u.rebateSum + u.proxySum,
+                "proxyTotal", u.proxyType == null ? -1 : u.commissionSum + u.rebateSum + u.proxySum, // negative: not an agent
                 "createNum", counts[0], "payNum", counts[1], "deliverNum", counts[2], "receiveNum", counts[3], "completNum", counts[4]);
     }
 
@@ -187,7 +191,9 @@ final class Accounts {
 
     private Object saveAddress(Req r, JsonObject a) {
         StubServer.User u = r.user();
-        for (String k : new String[]{"name", "tel", "province", "city", "area", "address"}) a.addProperty(k, r.need(k));
+        // an update keeps what it leaves out (the app sends no region unless it was picked again)
+        for (String k : new String[]{"name", "tel", "province", "city", "area", "address"})
+            if (!a.has(k) || r.obj().has(k)) a.addProperty(k, r.need(k));
         a.addProperty("street", r.str("street") == null ? "" : r.str("street"));
         if (!a.has("id")) {
             a.addProperty("id", s.nextId());

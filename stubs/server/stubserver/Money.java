@@ -99,6 +99,8 @@ final class Money {
             StubServer.User u = r.user();
             int total = total(r.num("total"));
             if (u.alipay == null || total > u.wallet) throw bad("withdraw.error", u.alipay == null ? "请先绑定支付宝" : "余额不足");
+            // money leaves the wallet: with a pay password on, the session must have checked it
+            checkPw(r, u, null);
             u.wallet -= total;
             log(u, "提现", -total);
             return o();
@@ -183,9 +185,10 @@ final class Money {
         });
         s.route("GET customer/investment/stateNum", r -> {
             int hold = 0, settled = 0, applying = 0;
+            // each count is what the matching tab's page query lists
             for (JsonObject inv : r.user().investments) {
                 if ("FINISH".equals(str(inv, "paySchedule"))) settled++;
-                else if ("SUCCESS".equals(str(inv, "verifyState"))) hold++;
+                if ("SUCCESS".equals(str(inv, "verifyState"))) hold++;
                 else if ("NOT_REVIEWED".equals(str(inv, "verifyState"))) applying++;
             }
             return o("hold", hold, "settled", settled, "applying", applying);

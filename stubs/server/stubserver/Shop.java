@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -100,7 +101,8 @@ final class Shop {
             return o();
         });
         s.route("PUT customer/shopping/delete", r -> {
-            for (JsonElement e : r.list()) r.user().cart.remove(cartRow(r.user(), e.getAsInt()));
+            // an id named twice is deleted once
+            for (JsonElement e : new LinkedHashSet<>(r.list())) r.user().cart.remove(cartRow(r.user(), e.getAsInt()));
             return o();
         });
 

@@ -10,8 +10,10 @@ import android.graphics.BitmapFactory;
 import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -99,11 +101,18 @@ public final class Tiny {
         }
     }
 
+    /** Decodes from a stream of the file (the JVM host closes it; decodeFile's close needs java.io opened). */
+    private static Bitmap decode(File src, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(src)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
+    }
+
     String compressFile(File src, FileCompressOptions options) throws IOException {
         if (context == null) throw new IllegalStateException("Tiny.getInstance().init(application) was not called");
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(src.getPath(), bounds);
+        decode(src, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) throw new IOException("not a picture: " + src);
 
         int longest = Math.max(bounds.outWidth, bounds.outHeight);
@@ -112,7 +121,7 @@ public final class Tiny {
         if (!options.isKeepSampling) {
             while (longest / (decode.inSampleSize * 2) >= MAX_SIDE) decode.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(src.getPath(), decode);
+        Bitmap bitmap = decode(src, decode);
         if (bitmap == null) throw new IOException("cannot decode " + src);
         int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (!options.isKeepSampling && side > MAX_SIDE) {

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
@@ -94,6 +95,13 @@ public abstract class AppTestBase {
         return c.get();
     }
 
+    /** The controller of an activity started here, to move it through its lifecycle. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> ActivityController<T> controller(T a) {
+        for (ActivityController<?> c : controllers) if (c.get() == a) return (ActivityController<T>) c;
+        throw new IllegalArgumentException("not started by start(): " + a);
+    }
+
     /** Opens the activity that {@code from} started last, as Android would, and checks its class. */
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -104,6 +112,14 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * From here on, main-thread results wait in the paused main looper until idle(), as on a device
+     * (for screens that ask before they set up their lists). Call signIn() before, not after.
+     */
+    protected static void deliverOnLooper() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
     protected static String toast() {

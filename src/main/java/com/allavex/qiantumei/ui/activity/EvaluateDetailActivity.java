@@ -70,6 +70,9 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailP> {
                 getP().getAppraiseById(goodsId,page,10);
             }
         });
+        // The footer is made before it is handed to the recycler.
+        footerView = new MySimpleLoadMoreFooter(context);
+        footerView.setMsg(getString(R.string.tips_no_more_data));
         xrecyEvaluateDetail.getRecyclerView().addFooterView(footerView);
     }
 
@@ -100,8 +103,8 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailP> {
         // The last page is derived from the total element count by Helper.getLoadMoreMaxPage.
         xrecyEvaluateDetail.getRecyclerView().setPage(page,
                 Helper.getLoadMoreMaxPage(appraiseBean.getTotalElements()));
-        // An empty result shows the empty view. The footer is created only once, on the first
-        // non-empty result.
+        // An empty result shows the empty view. The footer is made in initAdapter, so the branch
+        // below that would make it is not taken.
         if (adapter.getItemCount()<1){
             xrecyEvaluateDetail.showEmpty();
         }else if (footerView==null){

@@ -141,7 +141,7 @@ public class ManageDeliveryAddressActivity extends BaseActivity<ManageDeliveryAd
     }
 
     public void showAddress(List<AddAddressBean> addAddressBeen) {
-        if (addAddressBeen.size() < 0) {
+        if (addAddressBeen.size() < 1) {
             xrecyDeliveryAddress.showEmpty();
         } else {
             adapter.setData(addAddressBeen);

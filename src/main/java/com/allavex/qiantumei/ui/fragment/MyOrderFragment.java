@@ -72,8 +72,7 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
         type = getArguments().getInt("type");
         initAdapter();
         // The subscription ends when the fragment is destroyed. The All tab reloads its first page
-        // on any event. Other tabs reload the status the event flag picks, whatever their own
-        // type.
+        // on any event. Another tab reloads when the event flag picks its own status.
         BusProvider.getBus()
                 .toFlowable(NotifyUpdateEvent.class)
                 .compose(this.<NotifyUpdateEvent>getLifecycleDestroy())
@@ -82,34 +81,21 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
                     public void accept(NotifyUpdateEvent notifyUpdateEvent) throws Exception {
                         if (type == 0) {
                             getP().getAll("All", 0, 10);
-                        } else if (notifyUpdateEvent.getFlag() == 4) {
+                        } else if (type == 1 && notifyUpdateEvent.getFlag() == 4) {
                             getP().getAll("Create", 0, 10);
-                        } else if (notifyUpdateEvent.getFlag() == 6) {
+                        } else if (type == 3 && notifyUpdateEvent.getFlag() == 6) {
                             getP().getAll("Deliver", 0, 10);
-                        } else if (notifyUpdateEvent.getFlag() == 8) {
+                        } else if (type == 4 && notifyUpdateEvent.getFlag() == 8) {
                             getP().getAll("Receive", 0, 10);
-                        } else if (notifyUpdateEvent.getFlag() == 7) {
+                        } else if (type == 1 && notifyUpdateEvent.getFlag() == 7) {
                             getP().getAll("Create", 0, 10);
-                        } else if (notifyUpdateEvent.getFlag() == 9) {
+                        } else if (type == 4 && notifyUpdateEvent.getFlag() == 9) {
                             getP().getAll("Receive", 0, 10);
-                        } else if (notifyUpdateEvent.getFlag() == 2) {
+                        } else if (type == 1 && notifyUpdateEvent.getFlag() == 2) {
                             getP().getAll("Create", 0, 10);
                         }
                     }
                 });
-        // A password entered in the input dialog starts balance payment for that order id.
-        // Cancelling does nothing here.
-        InputPasswordDialog.OnclickItem(new InputPasswordDialog.ItemListener() {
-            @Override
-            public void onCheckPassword(String password, int orderId) {
-                getP().balancePay(orderId, password);
-            }
-
-            @Override
-            public void cancelPayClick(int orderId) {
-
-            }
-        });
     }
 
     private void initAdapter() {
@@ -333,6 +319,20 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
         pwType = payBean.getPwType();
         // The amount is in hundredths: a pay of 1999 shows as 19.99.
         ConfirmPayDialog.showDialog((AppCompatActivity) getActivity(), payBean.getPay() / 100.0, payBean.getId(), isEnough);
+        // A password entered in the input dialog starts balance payment for that order id.
+        // Cancelling does nothing here. Registered with each pay dialog, as the order detail
+        // screen registers its own.
+        InputPasswordDialog.OnclickItem(new InputPasswordDialog.ItemListener() {
+            @Override
+            public void onCheckPassword(String password, int orderId) {
+                getP().balancePay(orderId, password);
+            }
+
+            @Override
+            public void cancelPayClick(int orderId) {
+
+            }
+        });
 
         ConfirmPayDialog.OnclickItem(new ConfirmPayDialog.ItemListener() {
             @Override

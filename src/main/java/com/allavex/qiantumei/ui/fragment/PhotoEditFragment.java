@@ -37,6 +37,7 @@ import com.bumptech.glide.request.target.Target;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseFragment;
 import com.allavex.qiantumei.callback.OnRecyclerItemClickListener;
+import com.allavex.qiantumei.net.bean.AddWorkBean;
 import com.allavex.qiantumei.net.bean.AreasBean;
 import com.allavex.qiantumei.net.bean.ImageBean;
 import com.allavex.qiantumei.net.bean.QiniuTokenBean;
@@ -71,6 +72,7 @@ import java.util.List;
 /**
  * 图片编辑
  *  flag   1 快速定制
+ *         2 待完成作品
  *         4 我的作品
  */
 public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
@@ -127,8 +129,9 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
         initAdapter();
         Bundle bundle = getArguments();
         flag = bundle.getInt("flag", 0);
-        // flag 1 looks the template up by specificationId, flag 4 by productionId. The other id is
-        // passed as 0, and any other flag loads nothing. The id is also kept in SPUtil.
+        // flag 1 looks the template up by specificationId, flag 4 by productionId, flag 2 by the
+        // production id of the work in "addWorkBean". The other id is passed as 0, and any other
+        // flag loads nothing. The id is also kept in SPUtil.
         if (flag == 1) {
             // 快速定制
             setBackClick(true);
@@ -139,6 +142,11 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
             // 我的作品
             setBackClick(true);
             int productionId = bundle.getInt("productionId", 0);
+            SPUtil.put(getContext(), "productionId", productionId);
+            getP().quickDiy(0, productionId);
+        } else if (flag == 2) {
+            // 待完成作品
+            int productionId = ((AddWorkBean) bundle.getSerializable("addWorkBean")).getProductionId();
             SPUtil.put(getContext(), "productionId", productionId);
             getP().quickDiy(0, productionId);
         }

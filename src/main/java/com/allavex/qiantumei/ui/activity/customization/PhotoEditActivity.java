@@ -472,8 +472,6 @@ public class PhotoEditActivity extends BaseActivity<PhotoPresent> {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
             mFinalBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.close();
-            // The bitmap passed in is recycled here, so callers must not use it after this call.
-            mFinalBitmap.recycle();
 
             BitmapBean bitmapBean = BitmapUtil.compressImageFromFile(filePath, getWindowManager().getDefaultDisplay().getWidth());
             // This must be set before drawBitmap, which divides every area coordinate by it. Its
