@@ -101,7 +101,7 @@ public final class Tiny {
         }
     }
 
-    /** Decodes from a stream of the file (the JVM host closes it; decodeFile's close needs java.io opened). */
+    /** Decodes through a java.io stream: under the JVM host, decodeFile fails unless java.io is opened. */
     private static Bitmap decode(File src, BitmapFactory.Options options) throws IOException {
         try (InputStream in = new FileInputStream(src)) {
             return BitmapFactory.decodeStream(in, null, options);
