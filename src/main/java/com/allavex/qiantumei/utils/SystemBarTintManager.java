@@ -2,9 +2,11 @@ package com.allavex.qiantumei.utils;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 /**
@@ -23,6 +25,18 @@ public class SystemBarTintManager {
         params.gravity = Gravity.TOP;
         statusBarTintView.setLayoutParams(params);
         statusBarTintView.setVisibility(View.GONE);
+        if (Build.VERSION.SDK_INT >= 20) {
+            // The height follows the top inset the window really has, which is the status bar's
+            // when it is translucent and nothing where no status bar is shown.
+            statusBarTintView.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+                @Override
+                public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+                    v.getLayoutParams().height = insets.getSystemWindowInsetTop();
+                    v.requestLayout();
+                    return insets;
+                }
+            });
+        }
         decorView.addView(statusBarTintView);
     }
 
