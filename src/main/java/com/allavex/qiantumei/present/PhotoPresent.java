@@ -114,7 +114,6 @@ public class PhotoPresent extends BasePresent<PhotoEditActivity> {
      */
     public void saveAll(List<ProductionBean> datas) {
         getV().showDialog();
-        List<String> urls = new ArrayList<>();
         //检查哪些页面做过修改
         editNum = 0;
         for (ProductionBean bean : datas) {
@@ -130,9 +129,9 @@ public class PhotoPresent extends BasePresent<PhotoEditActivity> {
         }
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).isEdit()) {
-                // urls is cleared and refilled for each edited page, taking that page's image urls
-                // in list order.
-                urls.clear();
+                // Each edited page gets its own urls list, taking that page's image urls in list
+                // order; the request body keeps it until the request runs.
+                List<String> urls = new ArrayList<>();
                 for (ImageBean bean : datas.get(i).getPhotoEditList()) {
                     urls.add(bean.getUrl());
                 }

@@ -78,7 +78,7 @@ abstract class DiyTestBase extends AppTestBase {
     /** The fragment on top of the host's stack. */
     static Fragment top(AppCompatActivity a) {
         List<Fragment> l = a.getSupportFragmentManager().getFragments();
-        for (int i = l.size() - 1; i >= 0; i--) if (!(l.get(i) instanceof DialogFragment)) return l.get(i);
+        for (int i = l.size() - 1; i >= 0; i--) if (!(l.get(i) instanceof DialogFragment) && l.get(i).getView() != null) return l.get(i);
         return null;
     }
 

@@ -64,6 +64,8 @@ public class EditorTest extends DiyTestBase {
         uploadPhotos(a, 2, photo(1300, 1250), photo(1200, 1200));
         assertEquals(2, PictureModelImpl.getInstance().getAllPic(0, 0).blockingFirst().get(0).getPaths().size());
         assertEquals(View.GONE, top(a).getView().findViewById(R.id.tv_tip).getVisibility());
+        click(top(a), R.id.tv_upload_pic);
+        assertEquals("只可以上传2张图片", toast());
         click(top(a), R.id.tv_save_review);
         Fragment d = top(a);
         assertTrue(d instanceof DisplayFragment);

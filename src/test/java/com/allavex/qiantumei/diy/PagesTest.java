@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -73,6 +74,7 @@ public class PagesTest extends DiyTestBase {
     /** Taps the page's first photo and crops it in uCrop; returns the cropped photo's address. */
     static String crop(PhotoEditActivity p) throws Exception {
         RecyclerView grid = p.findViewById(R.id.rlv_public_broke_pics);
+        while (shadowOf(p).getNextStartedActivityForResult() != null) ; // earlier screens
         item(grid, 0).findViewById(R.id.iv_select_pic).performClick();
         waitFor(() -> shadowOf(p).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult i = forResult(p, com.yalantis.ucrop.UCropActivity.class);
@@ -104,6 +106,7 @@ public class PagesTest extends DiyTestBase {
         click(p, R.id.tv_select);
         io.triggerActions();
         idle();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         assertTrue(p.isFinishing());
         List<ProductionBean> pages = CustomModelImpl.getInstance().getProduction(work).blockingFirst();
         assertEquals(first, pages.get(0).getUserPicList().get(0));

@@ -2,11 +2,11 @@ package com.allavex.qiantumei.diy;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.allavex.qiantumei.AppTestBase;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.net.bean.ProductionBean;
 import com.allavex.qiantumei.net.model.Impl.CustomModelImpl;
@@ -14,6 +14,7 @@ import com.allavex.qiantumei.net.model.Impl.WorksModelImpl;
 import com.allavex.qiantumei.ui.activity.MyWorksActivity;
 import com.allavex.qiantumei.ui.activity.customization.OneKeyCustomActivity;
 import com.allavex.qiantumei.ui.dialog.ConfirmOperationDialog;
+import com.allavex.qiantumei.ui.fragment.DisplayFragment;
 import com.allavex.qiantumei.ui.fragment.PhotoEditFragment;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class WorksTest extends AppTestBase {
+public class WorksTest extends DiyTestBase {
 
     static int newWork(int specId) {
         return WorksModelImpl.getInstance().addProduction(specId).blockingFirst().getProductionId();
@@ -61,6 +62,9 @@ public class WorksTest extends AppTestBase {
         rv.scrollBy(0, 100000);
         idle();
         assertEquals(11, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000); // the last page: no more requests
+        idle();
+        assertEquals(11, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -93,16 +97,26 @@ public class WorksTest extends AppTestBase {
         List<ProductionBean> pages = CustomModelImpl.getInstance().getProduction(started).blockingFirst();
         CustomModelImpl.getInstance().newUpdateResult(pages.get(0).getId(), Collections.<String>emptyList(),
                 Collections.singletonList(server.apiUrl() + "a.png")).blockingFirst();
+        int done = newWork(401);
+        CustomModelImpl.getInstance().quickDiy(done, Collections.singletonList(server.apiUrl() + "b.png")).blockingFirst();
         MyWorksActivity a = start(MyWorksActivity.class);
-        // the newest work first: started (num 1, Create) opens the editor on its template
+        // finished (End): the product pages
         row(a, 0).findViewById(R.id.tv_work_edit).performClick();
         idle();
-        Fragment top = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
-        assertTrue(top instanceof PhotoEditFragment);
-        assertEquals("4", ((TextView) top.getView().findViewById(R.id.tv_page_num)).getText().toString());
-        assertEquals("该作品需要照片: 2", ((TextView) top.getView().findViewById(R.id.tv_tip)).getText().toString());
-        // a work with no pages done opens the quick editor by its production id
+        Fragment f = top(a);
+        assertTrue(f instanceof DisplayFragment);
+        assertEquals(2, ((ViewPager) f.getView().findViewById(R.id.banner_display)).getAdapter().getCount());
+        click(f, R.id.iv_back);
+        // one page done (Create): the editor on that work's template
         row(a, 1).findViewById(R.id.tv_work_edit).performClick();
+        idle();
+        f = top(a);
+        assertTrue(f instanceof PhotoEditFragment);
+        assertEquals("4", text(f.getView(), R.id.tv_page_num));
+        assertEquals("该作品需要照片: 2", text(f.getView(), R.id.tv_tip));
+        click(f, R.id.iv_back);
+        // nothing done yet: the quick editor by its production id
+        row(a, 2).findViewById(R.id.tv_work_edit).performClick();
         idle();
         OneKeyCustomActivity one = next(a, OneKeyCustomActivity.class);
         assertEquals(fresh, one.getIntent().getIntExtra("productionId", 0));
