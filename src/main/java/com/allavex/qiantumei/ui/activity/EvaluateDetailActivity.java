@@ -70,9 +70,6 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailP> {
                 getP().getAppraiseById(goodsId,page,10);
             }
         });
-        // The footer is made before it is handed to the recycler.
-        footerView = new MySimpleLoadMoreFooter(context);
-        footerView.setMsg(getString(R.string.tips_no_more_data));
         xrecyEvaluateDetail.getRecyclerView().addFooterView(footerView);
     }
 
@@ -103,13 +100,14 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailP> {
         // The last page is derived from the total element count by Helper.getLoadMoreMaxPage.
         xrecyEvaluateDetail.getRecyclerView().setPage(page,
                 Helper.getLoadMoreMaxPage(appraiseBean.getTotalElements()));
-        // An empty result shows the empty view. The footer is made in initAdapter, so the branch
-        // below that would make it is not taken.
+        // An empty result shows the empty view. The footer is created and added only once, on the
+        // first non-empty result.
         if (adapter.getItemCount()<1){
             xrecyEvaluateDetail.showEmpty();
         }else if (footerView==null){
             footerView = new MySimpleLoadMoreFooter(context);
             footerView.setMsg(getString(R.string.tips_no_more_data));
+            xrecyEvaluateDetail.getRecyclerView().addFooterView(footerView);
         }
     }
 }
