@@ -238,11 +238,6 @@ final class Shop {
                 "appraiseSum", aps.size(), "goodsDeail", g.get("detail"));
     }
 
-    void respond(int appraisalId, String response) {
-        for (List<JsonObject> list : appraisals.values())
-            for (JsonObject a : list) if (num(a, "id") == appraisalId) a.addProperty("response", response);
-    }
-
     private Object appraise(Req r) {
         StubServer.User u = r.user();
         List<JsonObject> touched = new ArrayList<>();

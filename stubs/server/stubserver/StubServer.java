@@ -72,7 +72,6 @@ public class StubServer {
 
     static final class User {
         final int id;
-        final long createTime = System.currentTimeMillis();
         String phone, password, nickname, avatar, signature, code, proxyType, bindingKey, payPw;
         int sex;
         boolean pwOn;
@@ -111,7 +110,6 @@ public class StubServer {
     final Money money;
     final Diy diy;
     private final HttpServer http;
-    private final ExecutorService pool;
     private int ids = 1000;
 
     private StubServer(int port) throws IOException {
@@ -121,7 +119,7 @@ public class StubServer {
         shop = new Shop(this);
         money = new Money(this);
         diy = new Diy(this);
-        pool = Executors.newCachedThreadPool(r -> {
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
@@ -150,11 +148,6 @@ public class StubServer {
 
     public String uploadHost() {
         return "127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     public static void main(String[] args) {
@@ -213,11 +206,6 @@ public class StubServer {
                     return;
                 }
         throw new IllegalArgumentException("no investment " + id);
-    }
-
-    /** The seller's answer to an appraisal, shown under it. */
-    public synchronized void respond(long appraisalId, String response) {
-        shop.respond((int) appraisalId, response);
     }
 
     private User need(String phone) {

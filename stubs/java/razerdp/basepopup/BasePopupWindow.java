@@ -1,12 +1,10 @@
 // Stand-in for razerdp's BasePopup 1.x (razerdp.basepopup): a full-window PopupWindow built from
-// the subclass's view, with show and exit animations played on its animated view.
+// the subclass's view, with an exit animation played on its animated view.
 package razerdp.basepopup;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -19,7 +17,6 @@ public abstract class BasePopupWindow {
     private final PopupWindow popupWindow;
     private final View animaView;
     private final Animation exitAnimation;
-    private final Animation showAnimation;
     private boolean exiting;
 
     public BasePopupWindow(Context context) {
@@ -29,7 +26,6 @@ public abstract class BasePopupWindow {
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        showAnimation = initShowAnimation();
         exitAnimation = initExitAnimation();
         View dismissView = getClickToDismissView();
         if (dismissView != null) {
@@ -45,7 +41,7 @@ public abstract class BasePopupWindow {
     /** The popup's whole content view. */
     public abstract View onCreatePopupView();
 
-    /** The part of the content that the show and exit animations move. */
+    /** The part of the content that the exit animation moves. */
     public abstract View initAnimaView();
 
     protected abstract Animation initShowAnimation();
@@ -68,13 +64,6 @@ public abstract class BasePopupWindow {
         animation.setDuration(durationMillis);
         animation.setInterpolator(new DecelerateInterpolator());
         return animation;
-    }
-
-    /** Shows the popup over the whole window of the Activity it was created with. */
-    public void showPopupWindow() {
-        exiting = false;
-        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        if (animaView != null && showAnimation != null) animaView.startAnimation(showAnimation);
     }
 
     /** Plays the exit animation, if any, then closes the popup. */

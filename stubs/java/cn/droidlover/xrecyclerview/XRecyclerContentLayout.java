@@ -1,5 +1,5 @@
 // Stand-in for the XRecyclerView library (cn.droidlover.xrecyclerview): an XRecyclerView inside a
-// SwipeRefreshLayout, with empty, error and loading state views.
+// SwipeRefreshLayout, with an empty state view.
 package cn.droidlover.xrecyclerview;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ public class XRecyclerContentLayout extends FrameLayout {
     private final SwipeRefreshLayout swipeRefreshLayout;
     private final XRecyclerView recyclerView;
     private View emptyView;
-    private View errorView;
-    private View loadingView;
 
     public XRecyclerContentLayout(Context context) {
         this(context, null);
@@ -47,14 +45,6 @@ public class XRecyclerContentLayout extends FrameLayout {
         emptyView = stateView(emptyView, view);
     }
 
-    public void errorView(View view) {
-        errorView = stateView(errorView, view);
-    }
-
-    public void loadingView(View view) {
-        loadingView = stateView(loadingView, view);
-    }
-
     private View stateView(View old, View view) {
         if (old != null) {
             removeView(old);
@@ -77,21 +67,11 @@ public class XRecyclerContentLayout extends FrameLayout {
         show(emptyView);
     }
 
-    public void showError() {
-        show(errorView);
-    }
-
-    public void showLoading() {
-        show(loadingView);
-    }
-
     /** Shows the given state view, or the list when it is null. */
     private void show(View state) {
         refreshDone();
-        for (View view : new View[]{emptyView, errorView, loadingView}) {
-            if (view != null) {
-                view.setVisibility(view == state ? VISIBLE : GONE);
-            }
+        if (emptyView != null) {
+            emptyView.setVisibility(emptyView == state ? VISIBLE : GONE);
         }
         swipeRefreshLayout.setVisibility(state == null ? VISIBLE : GONE);
     }

@@ -13,8 +13,7 @@ public class BannerRound extends LinearLayout {
     /** Where the dots (or the title) sit across the round container. */
     public enum BANNER_ROUND_POSITION {
         LEFT(Gravity.LEFT | Gravity.CENTER_VERTICAL),
-        CENTERED(Gravity.CENTER),
-        RIGHT(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        CENTERED(Gravity.CENTER);
 
         final int gravity;
 

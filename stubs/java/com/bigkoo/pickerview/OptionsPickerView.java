@@ -104,10 +104,6 @@ public class OptionsPickerView {
         dialog.show();
     }
 
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
-
     private Dialog createDialog() {
         Context context = builder.context;
         float density = context.getResources().getDisplayMetrics().density;

@@ -9,6 +9,5 @@ public interface IBus {
     <T extends IEvent> Flowable<T> toFlowable(Class<T> eventType);
 
     interface IEvent {
-        int getTag();
     }
 }

@@ -6,16 +6,7 @@ import android.widget.ImageView;
 public interface ILoader {
     void loadNet(ImageView target, String url, Options options);
 
-    void loadResource(ImageView target, int resId, Options options);
-
-    /** Placeholder and error images; 0 means none. */
+    /** Load options; the app passes none (null). */
     class Options {
-        public int loadingResId;
-        public int loadErrorResId;
-
-        public Options(int loadingResId, int loadErrorResId) {
-            this.loadingResId = loadingResId;
-            this.loadErrorResId = loadErrorResId;
-        }
     }
 }

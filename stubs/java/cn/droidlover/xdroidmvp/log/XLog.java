@@ -17,14 +17,6 @@ public class XLog {
         Log.e(tag, format(msg, args));
     }
 
-    public static void d(String msg, Object... args) {
-        d(TAG_ROOT, msg, args);
-    }
-
-    public static void d(String tag, String msg, Object... args) {
-        Log.d(tag, format(msg, args));
-    }
-
     /** Indents the text when it is JSON; logs it as it is otherwise. */
     public static void json(String json) {
         String out = String.valueOf(json);

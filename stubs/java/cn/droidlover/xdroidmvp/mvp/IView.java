@@ -2,11 +2,8 @@
 package cn.droidlover.xdroidmvp.mvp;
 
 import android.os.Bundle;
-import android.view.View;
 
 public interface IView<P> {
-    void bindUI(View rootView);
-
     int getLayoutId();
 
     void initData(Bundle savedInstanceState);

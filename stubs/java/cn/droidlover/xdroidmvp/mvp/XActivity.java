@@ -27,7 +27,6 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity 
         initData(savedInstanceState);
     }
 
-    @Override
     public void bindUI(View rootView) {
         ButterKnife.bind(this);
     }

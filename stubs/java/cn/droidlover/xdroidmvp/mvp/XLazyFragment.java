@@ -23,7 +23,6 @@ public abstract class XLazyFragment<P extends IPresent> extends LazyFragment imp
         initData(savedInstanceState);
     }
 
-    @Override
     public void bindUI(View rootView) {
         ButterKnife.bind(this, rootView);
     }

@@ -87,12 +87,8 @@ public class XApi {
         return upstream -> upstream.flatMap(value -> {
             if (value instanceof IModel) {
                 IModel model = (IModel) value;
-                if (model.isNull()) {
-                    return Flowable.<T>error(new NetError(model.getErrorMsg(), NetError.NoDataError));
-                } else if (model.isAuthError()) {
-                    return Flowable.<T>error(new NetError(model.getErrorMsg(), NetError.AuthError));
-                } else if (model.isBizError()) {
-                    return Flowable.<T>error(new NetError(model.getErrorMsg(), NetError.BusinessError));
+                if (model.isNull() || model.isAuthError() || model.isBizError()) {
+                    return Flowable.<T>error(new NetError(model.getErrorMsg()));
                 }
             }
             return Flowable.just(value);

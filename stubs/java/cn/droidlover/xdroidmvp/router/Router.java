@@ -4,7 +4,6 @@ package cn.droidlover.xdroidmvp.router;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +12,6 @@ public class Router {
     private final Activity from;
     private Class<?> to;
     private final Bundle data = new Bundle();
-    private int requestCode = -1;
 
     private Router(Activity from) {
         this.from = from;
@@ -33,16 +31,6 @@ public class Router {
         return this;
     }
 
-    public Router putLong(String key, long value) {
-        data.putLong(key, value);
-        return this;
-    }
-
-    public Router putBoolean(String key, boolean value) {
-        data.putBoolean(key, value);
-        return this;
-    }
-
     public Router putString(String key, String value) {
         data.putString(key, value);
         return this;
@@ -50,11 +38,6 @@ public class Router {
 
     public Router putSerializable(String key, Serializable value) {
         data.putSerializable(key, value);
-        return this;
-    }
-
-    public Router putParcelable(String key, Parcelable value) {
-        data.putParcelable(key, value);
         return this;
     }
 
@@ -70,19 +53,9 @@ public class Router {
         return this;
     }
 
-    public Router requestCode(int requestCode) {
-        this.requestCode = requestCode;
-        return this;
-    }
-
-    /** startActivityForResult when a request code was given, else startActivity. */
     public void launch() {
         Intent intent = new Intent(from, to);
         intent.putExtras(data);
-        if (requestCode < 0) {
-            from.startActivity(intent);
-        } else {
-            from.startActivityForResult(intent, requestCode);
-        }
+        from.startActivity(intent);
     }
 }

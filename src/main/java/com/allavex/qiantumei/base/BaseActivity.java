@@ -30,11 +30,6 @@ public abstract class BaseActivity<P extends BasePresent> extends XActivity<P> {
     private ImageView iv_back;
     private ImageView iv_right;
 
-    @Nullable
-    private TextView tv_back;
-    @Nullable
-    private TextView tv_select;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,10 +52,6 @@ public abstract class BaseActivity<P extends BasePresent> extends XActivity<P> {
         iv_back = findViewById(R.id.iv_back);
 
         iv_right = findViewById(R.id.iv_select);
-
-        tv_back = findViewById(R.id.tv_back);
-
-        tv_select = findViewById(R.id.tv_select);
 
         if (null != tv_title) {
             tv_title.setText(title);

@@ -7,9 +7,4 @@ import cn.droidlover.xdroidmvp.event.IBus;
  * finishes itself.
  */
 public class FinishEvent implements IBus.IEvent {
-
-    @Override
-    public int getTag() {
-        return 0;
-    }
 }

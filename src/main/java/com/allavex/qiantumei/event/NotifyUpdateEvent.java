@@ -17,9 +17,4 @@ public class NotifyUpdateEvent implements IBus.IEvent {
     public void setFlag(int flag) {
         this.flag = flag;
     }
-
-    @Override
-    public int getTag() {
-        return 0;
-    }
 }

@@ -44,9 +44,4 @@ public class UpdateAddressEvent implements IBus.IEvent {
     public void setAddress(String address) {
         this.address = address;
     }
-
-    @Override
-    public int getTag() {
-        return 0;
-    }
 }

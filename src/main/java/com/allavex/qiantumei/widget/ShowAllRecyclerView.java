@@ -19,10 +19,6 @@ public class ShowAllRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    public ShowAllRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);

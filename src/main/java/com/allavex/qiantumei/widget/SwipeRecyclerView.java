@@ -18,8 +18,4 @@ public class SwipeRecyclerView extends RecyclerView {
     public SwipeRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public SwipeRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -52,12 +51,6 @@ public class AddAddressActivity extends BaseActivity<AddAddressP> {
     EditText etReceiverContent;
     @BindView(R.id.cb_default)
     CheckBox cbDefault;
-    @BindView(R.id.ll_receiver_place)
-    LinearLayout llReceiverPlace;
-    @BindView(R.id.ll_receiver_street)
-    LinearLayout llReceiverStreet;
-    @BindView(R.id.tv_save_address)
-    TextView tvSaveAddress;
 
     private int op1, op2, op3;
     private int streetOp;

@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -38,8 +37,7 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
     target.tvReceiverStreet = Utils.findRequiredViewAsType(source, R.id.tv_receiver_street, "field 'tvReceiverStreet'", TextView.class);
     target.etReceiverContent = Utils.findRequiredViewAsType(source, R.id.et_receiver_content, "field 'etReceiverContent'", EditText.class);
     target.cbDefault = Utils.findRequiredViewAsType(source, R.id.cb_default, "field 'cbDefault'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.ll_receiver_place, "field 'llReceiverPlace' and method 'onViewClicked'");
-    target.llReceiverPlace = Utils.castView(view, R.id.ll_receiver_place, "field 'llReceiverPlace'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_receiver_place, "method 'onViewClicked'");
     llReceiverPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +45,7 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_receiver_street, "field 'llReceiverStreet' and method 'onViewClicked'");
-    target.llReceiverStreet = Utils.castView(view, R.id.ll_receiver_street, "field 'llReceiverStreet'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_receiver_street, "method 'onViewClicked'");
     llReceiverStreetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +53,7 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save_address, "field 'tvSaveAddress' and method 'onViewClicked'");
-    target.tvSaveAddress = Utils.castView(view, R.id.tv_save_address, "field 'tvSaveAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_address, "method 'onViewClicked'");
     tvSaveAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +75,6 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
     target.tvReceiverStreet = null;
     target.etReceiverContent = null;
     target.cbDefault = null;
-    target.llReceiverPlace = null;
-    target.llReceiverStreet = null;
-    target.tvSaveAddress = null;
 
     tvSaveAddressView.setOnClickListener(null);
     tvSaveAddressView = null;

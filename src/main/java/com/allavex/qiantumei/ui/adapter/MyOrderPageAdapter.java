@@ -14,12 +14,10 @@ import java.util.List;
  */
 public class MyOrderPageAdapter extends FragmentPagerAdapter {
 
-    private final Context context;
     private final List<Fragment> fragments = new ArrayList<>();
 
     public MyOrderPageAdapter(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
     public void addData(List<Fragment> list) {
