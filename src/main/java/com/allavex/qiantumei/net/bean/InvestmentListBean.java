@@ -16,76 +16,12 @@ public class InvestmentListBean extends BaseBean {
         return totalElements;
     }
 
-    public static class ContentBean extends BaseBean {
+    /** A subscription record: the subscription as submitted, with its id. */
+    public static class ContentBean extends InvestmentBean {
         private int id;
-        private String name;
-        private String phone;
-        private String idNum;
-        private String bankCardNum;
-        private String remark;
-        private String payPic;
-        private String orderAttribute;
-        private String payMethod;
-        private int stockNum;
-        private int payMoney;
-        private int incomeMoney;
-        private long createTime;
-        private long endTime;
 
         public int getId() {
             return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public String getIdNum() {
-            return idNum;
-        }
-
-        public String getBankCardNum() {
-            return bankCardNum;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public String getPayPic() {
-            return payPic;
-        }
-
-        public String getOrderAttribute() {
-            return orderAttribute;
-        }
-
-        public String getPayMethod() {
-            return payMethod;
-        }
-
-        public int getStockNum() {
-            return stockNum;
-        }
-
-        public int getPayMoney() {
-            return payMoney;
-        }
-
-        public int getIncomeMoney() {
-            return incomeMoney;
-        }
-
-        public long getCreateTime() {
-            return createTime;
-        }
-
-        public long getEndTime() {
-            return endTime;
         }
     }
 }
