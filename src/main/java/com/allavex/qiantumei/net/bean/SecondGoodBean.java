@@ -24,7 +24,7 @@ public class SecondGoodBean extends BaseBean {
     public static class GoodsTypeGoodsVosBean {
         private int id;
         private String name;
-        private List<GoodsBean> goods;
+        private List<IndexBean.GoodsBean> goods;
 
         public int getId() {
             return id;
@@ -34,31 +34,8 @@ public class SecondGoodBean extends BaseBean {
             return name;
         }
 
-        public List<GoodsBean> getGoods() {
+        public List<IndexBean.GoodsBean> getGoods() {
             return goods;
-        }
-    }
-
-    public static class GoodsBean {
-        private int id;
-        private String name;
-        private String picPath;
-        private int priceMin;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPicPath() {
-            return picPath;
-        }
-
-        public int getPriceMin() {
-            return priceMin;
         }
     }
 }
