@@ -201,7 +201,7 @@ final class Accounts {
             u.addresses.add(a);
         }
         if ("TRUE".equals(r.str("isDefault")) || u.addresses.size() == 1) makeDefault(u, a);
-        else a.addProperty("isDefault", "FALSE");
+        else if (r.str("isDefault") != null) a.addProperty("isDefault", "FALSE");
         return a;
     }
 }

@@ -149,12 +149,12 @@ final class Money {
             StubServer.User u = agent(r.user());
             int type = r.qi("type", 0);
             List<JsonObject> out = new ArrayList<>();
-            if (type == 0) {
+            if (type == 0 || type == -1) {
                 StubServer.User up = u.parentId == null ? null : s.users.get(u.parentId);
                 for (int level = -1; up != null && level >= -2; level--, up = up.parentId == null ? null : s.users.get(up.parentId))
                     out.add(member(up, level));
             }
-            for (StubServer.User a : s.users.values())
+            if (type != -1) for (StubServer.User a : s.users.values())
                 if (a.parentId != null && a.parentId == u.id) {
                     if (type != 2) out.add(member(a, 1));
                     if (type != 1) for (StubServer.User b : s.users.values())

@@ -321,7 +321,7 @@ final class Shop {
             count += num(l, "goodsNum");
         }
         return o("addressVo", address == null ? o("id", 0) : address, "areaType", area.get("name"), "postage", postage,
-                "freight", postage == 0 ? "包邮" : "¥" + postage / 100.0, "rebate", rebate(u, lines), "sum", count,
+                "freight", "快递", "rebate", rebate(u, lines), "sum", count,
                 "total", goodsTotal + postage, "totalNotPostage", goodsTotal, "goodsVos", lines);
     }
 

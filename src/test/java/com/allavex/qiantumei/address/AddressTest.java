@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -102,6 +103,7 @@ public class AddressTest extends AppTestBase {
     public void editThenDeleteFromTheEditScreen() throws Exception {
         signIn();
         save("甲");
+        save("乙");
         deliverOnLooper();
         ManageDeliveryAddressActivity list = start(ManageDeliveryAddressActivity.class, listIntent(3));
         row(list, 0).findViewById(R.id.tv_delivery_address_edit).performClick();
@@ -121,6 +123,7 @@ public class AddressTest extends AppTestBase {
         assertEquals(((AddAddressBean) edit.getIntent().getSerializableExtra("address")).getId(), events.get(0).getId());
         assertEquals("西湖区灵隐街道1号楼", ((TextView) row(list, 0).findViewById(R.id.tv_delivery_address)).getText().toString());
         assertEquals("收货人：丙", ((TextView) row(list, 0).findViewById(R.id.tv_delivery_name)).getText().toString());
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb_default)).isChecked());
 
         row(list, 0).findViewById(R.id.tv_delivery_address_edit).performClick();
         edit = next(list, EditAddressActivity.class);
@@ -128,7 +131,7 @@ public class AddressTest extends AppTestBase {
         confirm(edit);
         assertEquals("删除成功", toast());
         assertTrue(edit.isFinishing());
-        assertFalse(recycler(list).isShown());
+        assertEquals(1, recycler(list).getAdapter().getItemCount());
     }
 
     private static void save(String name) {

@@ -177,9 +177,13 @@ public class AgentTest extends AppTestBase {
         AgentCenterActivity c = next(a, AgentCenterActivity.class);
         assertEquals(2, texts(c, R.id.tv_agent_nickname).size());
         assertTrue(texts(c, R.id.tv_agent_grade).contains("合伙人"));
+        ((android.support.design.widget.TabLayout) c.findViewById(R.id.tl_agent_kinds)).getTabAt(1).select();
+        idle();
+        View page = c.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals(java.util.Collections.singletonList("合伙人"), texts(page, R.id.tv_agent_grade));
         ((android.support.design.widget.TabLayout) c.findViewById(R.id.tl_agent_kinds)).getTabAt(2).select();
         idle();
-        View page = c.getSupportFragmentManager().getFragments().get(2).getView();
+        page = c.getSupportFragmentManager().getFragments().get(2).getView();
         assertEquals(java.util.Collections.singletonList(""), texts(page, R.id.tv_agent_grade));
     }
 

@@ -90,6 +90,7 @@ public class CheckoutTest extends AppTestBase {
         idle();
         assertEquals("收货人：李四", text(a, R.id.tv_confirm_receiver));
         assertEquals("¥119.0", text(a, R.id.tv_confirm_total));
+        assertEquals("偏远地区：20元", text(a, R.id.tv_franking));
     }
 
     @Test

@@ -93,7 +93,7 @@ public class InvestmentTest extends AppTestBase {
         frame();
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         InvestmentJoinInfoActivity info = next(list, InvestmentJoinInfoActivity.class);
-        assertEquals("2000000元", text(info, R.id.tv_investment_info_pay_money));
+        assertEquals("20000元", text(info, R.id.tv_investment_info_pay_money));
         click(list, R.id.tv_investment_buy_again);
         next(list, FillInvestmentJoinActivity.class);
     }

@@ -398,6 +398,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderP> {
         // For example, 5000 + postage 800 = 5800, shown as ¥58.0. Plain double concatenation gives
         // one decimal place, not two.
         price=totalNotPostage+areaPostageBean.getPostage();
+        setFrankingTips(areaPostageBean.getName() + "：" + areaPostageBean.getPostage() / 100 + "元");
         tvConfirmMoney.setText("¥"+price / 100.0);
         tvConfirmTotal.setText("¥" + price / 100.0);
     }

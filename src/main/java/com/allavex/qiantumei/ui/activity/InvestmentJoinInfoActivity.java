@@ -90,9 +90,9 @@ public class InvestmentJoinInfoActivity extends BaseActivity<InvestmentJoinInfoP
             tvInvestmentInfoPayWay.setText(getString(R.string.text_investment_line));
         }
         // Units are appended as plain text, e.g. a stock count of 3 shows as "3个" and a pay money
-        // of 500 as "500元". Here there is no division by 100.
+        // of 50000 (in hundredths) as "500元".
         tvInvestmentInfoBuyNum.setText(investmentBean.getStockNum() + "个");
-        tvInvestmentInfoPayMoney.setText(investmentBean.getPayMoney() + "元");
+        tvInvestmentInfoPayMoney.setText(investmentBean.getPayMoney()/100 + "元");
         // Both timestamps go through Long.valueOf, so they must hold numeric text. The begin date
         // is the record's creation time.
         tvInvestmentInfoBeginTime.setText(Helper.transferLongToDate("yyyy/MM/dd",Long.valueOf(investmentBean.getCreateTime())));

@@ -69,10 +69,12 @@ public class AgentCenterFragment extends BaseFragment<AgentCenterP> {
         xrecyAgent.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                // Types 0, 2 and 3 send 0, 1 and 2 as the first argument. Any other type sends no
-                // request.
+                // Types 0, 1, 2 and 3 send 0, -1, 1 and 2 as the first argument. Any other type
+                // sends no request.
                 if (type == 0) {
                     getP().getAll(0, 0, Integer.MAX_VALUE);
+                } else if (type == 1) {
+                    getP().getAll(-1, 0, Integer.MAX_VALUE);
                 } else if (type == 2) {
                     getP().getAll(1, 0, Integer.MAX_VALUE);
                 } else if (type == 3) {
@@ -86,6 +88,8 @@ public class AgentCenterFragment extends BaseFragment<AgentCenterP> {
                 // list.
                 if (type == 0) {
                     getP().getAll(0, page, Integer.MAX_VALUE);
+                } else if (type == 1) {
+                    getP().getAll(-1, page, Integer.MAX_VALUE);
                 } else if (type == 2) {
                     getP().getAll(1, page, Integer.MAX_VALUE);
                 } else if (type == 3) {
