@@ -78,6 +78,10 @@ public abstract class BaseActivity<P extends BasePresent> extends XActivity<P> {
     public void showDialog(String msg) {
         // The dialog cannot be dismissed by back or by an outside touch, so it stays until
         // dissDialog is called.
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.setMessage(msg);
+            return;
+        }
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(msg);
         progressDialog.setCanceledOnTouchOutside(false);
