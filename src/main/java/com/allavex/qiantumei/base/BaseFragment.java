@@ -126,6 +126,9 @@ public abstract class BaseFragment<P extends BasePresent> extends XLazyFragment<
     public void showDialog(String msg) {
         // The dialog cannot be dismissed by back or by an outside touch, so it stays until
         // dissDialog is called.
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(msg);
         progressDialog.setCanceledOnTouchOutside(false);
