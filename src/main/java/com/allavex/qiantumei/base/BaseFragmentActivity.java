@@ -71,10 +71,11 @@ public abstract class BaseFragmentActivity<P extends BasePresent> extends BaseAc
      * fragment 弹出一个栈
      */
     public void brackFragment(){
-        // Show the fragment below first, then remove the top. With one tag or none, nothing
-        // happens.
+        // Show the fragment below first and start it again, since startFragment stopped it, then
+        // remove the top. With one tag or none, nothing happens.
         if (fragmentTags.size()>=2){
             getSupportFragmentManager().beginTransaction().show(getSupportFragmentManager().findFragmentByTag(fragmentTags.get(fragmentTags.size()-2))).commit();
+            getSupportFragmentManager().findFragmentByTag(fragmentTags.get(fragmentTags.size()-2)).onStart();
             getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag(fragmentTags.get(fragmentTags.size()-1))).commit();
             fragmentTags.remove(fragmentTags.get(fragmentTags.size()-1));
         }
