@@ -37,7 +37,7 @@ public class GoodsTypeModelImpl implements GoodsTypeModel {
     @Override
     public Flowable<SecondGoodBean> getSecond(int parentId) {
         return HttpRequest.getApiService().getSecond(parentId)
-                .compose(XApi.<SecondGoodBean>getScheduler())
+                .compose(XApi.<SecondGoodBean>getApiTransformer())
                 .compose(XApi.<SecondGoodBean>getScheduler());
     }
 }
