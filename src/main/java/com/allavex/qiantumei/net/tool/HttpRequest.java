@@ -12,7 +12,7 @@ public class HttpRequest {
 
     public static final String WEB_HOST = "https://cms.shop.example/agency/";
 
-    private static ApiService apiService;
+    private static volatile ApiService apiService;
 
     /**
      * Creates the shared ApiService on first use. Later calls return the same instance.
