@@ -75,6 +75,7 @@ public class DiyGalleryP extends BasePresent<DiyGalleryActivity> {
         addSubscription(pictureModel.uploadPics(imag), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
+                getV().dissProssDialog();
                 getV().showTs(error.getMessage());
             }
 
