@@ -56,13 +56,17 @@ public class ConfirmOrderP extends BasePresent<ConfirmOrderActivity> {
             if (TextUtils.equals(resultStatus, "9000")) {
                 // On success, post event flag 3 so other screens refresh, then open the order
                 // detail and close this screen.
-                getV().showTs("支付成功");
+                if (getV() != null) {
+                    getV().showTs("支付成功");
+                }
                 NotifyUpdateEvent notifyUpdateEvent = new NotifyUpdateEvent();
                 notifyUpdateEvent.setFlag(3);
                 BusProvider.getBus().post(notifyUpdateEvent);
-                OrderDetailActivity.toOrderActivity(getV(), Integer.parseInt(orderId));
-                getV().finish();
-            } else {
+                if (getV() != null) {
+                    OrderDetailActivity.toOrderActivity(getV(), Integer.parseInt(orderId));
+                    getV().finish();
+                }
+            } else if (getV() != null) {
                 // On any other status the order already exists, so the user is sent to their order
                 // list instead of staying here.
                 getV().showTs("支付失败");
@@ -285,7 +289,8 @@ public class ConfirmOrderP extends BasePresent<ConfirmOrderActivity> {
     @Override
     public void detachV() {
         super.detachV();
-        // Drops any Alipay result still queued so it is not delivered after the view is detached.
+        // Drops any Alipay result still queued. A result posted later skips the view, because
+        // handleMessage checks that the view is still attached.
         mHandler.removeCallbacksAndMessages(null);
     }
 }

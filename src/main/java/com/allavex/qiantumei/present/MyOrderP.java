@@ -56,13 +56,15 @@ public class MyOrderP extends BasePresent<MyOrderFragment> {
 
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                getV().showTs("支付成功");
+                if (getV() != null) {
+                    getV().showTs("支付成功");
+                }
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
                 // Flag 4 means paid. balancePay posts the same flag, so listeners treat Alipay and
                 // wallet payments alike.
                 event.setFlag(4);
                 BusProvider.getBus().post(event);
-            } else {
+            } else if (getV() != null) {
                 // 判断resultStatus 为非9000则代表可能支付失败
                 getV().showTs("支付失败");
             }
@@ -259,8 +261,8 @@ public class MyOrderP extends BasePresent<MyOrderFragment> {
     @Override
     public void detachV() {
         super.detachV();
-        // Drops any Alipay result still queued, so handleMessage does not call getV() after the
-        // view is detached.
+        // Drops any Alipay result still queued. A result posted later skips the view, because
+        // handleMessage checks that the view is still attached.
         mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -166,11 +166,13 @@ public class OrderDetailP extends BasePresent<OrderDetailActivity> {
             // Only the status "9000" counts as success. Any other status, including a missing one,
             // shows the failure toast and posts no event.
             if (TextUtils.equals(resultStatus, "9000")) {
-                getV().showTs("支付成功");
+                if (getV() != null) {
+                    getV().showTs("支付成功");
+                }
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
                 event.setFlag(3);
                 BusProvider.getBus().post(event);
-            } else {
+            } else if (getV() != null) {
                 getV().showTs("支付失败");
             }
         }
@@ -266,8 +268,8 @@ public class OrderDetailP extends BasePresent<OrderDetailActivity> {
     @Override
     public void detachV() {
         super.detachV();
-        // Pending Alipay results are dropped on detach, so handleMessage never calls getV() after
-        // the view is gone.
+        // Pending Alipay results are dropped on detach. A result posted later skips the view,
+        // because handleMessage checks that the view is still attached.
         mHandler.removeCallbacksAndMessages(null);
     }
 }

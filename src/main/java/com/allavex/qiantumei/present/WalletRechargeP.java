@@ -110,6 +110,10 @@ public class WalletRechargeP extends BasePresent<WalletRechargeFragment> {
              */
             String resultInfo = payResult.getResult();// 同步返回需要验证的信息
             String resultStatus = payResult.getResultStatus();
+            // A result posted after the view is detached is dropped, as detachV drops queued ones.
+            if (getV() == null) {
+                return;
+            }
             // 判断resultStatus 为“9000”则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
                 getV().showTs("支付成功");
