@@ -289,6 +289,7 @@ public class RegisterAentPresent extends BasePresent<RegisterAgentActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         getV().dissDialog();
+                        getV().showTs(error.getMessage());
                     }
 
                     @Override
