@@ -14,7 +14,7 @@ public class SettingPwdP extends BasePresent<SettingPasswordActivity> {
     private WalletModel walletModel= WalletModelImpl.getInstance();
 
     /**
-     * Failures are ignored, so the user stays on the screen with no message. Only success moves on
+     * Failures show a short message and the user stays on the screen. Only success moves on
      * to the wallet.
      */
     public void updatePassword(String password,final String type) {
@@ -22,7 +22,7 @@ public class SettingPwdP extends BasePresent<SettingPasswordActivity> {
         addSubscription(walletModel.updatePassword(password,type), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
-
+                getV().showTs(error.getMessage());
             }
 
             @Override
