@@ -30,9 +30,9 @@ public class ToBalanceP extends BasePresent<ToBalanceFragment> {
      */
     public void commissionToBalance(final double money, final int type){
 
-        // The amount is sent as an integer count of hundredths, so 12.5 becomes 1250. The cast
-        // drops any fraction beyond that.
-        addSubscription(agentModel.commissionToBalance((int) (100 * money)), new ApiSubscriber<BaseBean>() {
+        // The amount is sent as an integer count of hundredths, so 12.5 becomes 1250. The value
+        // is rounded to the nearest hundredth.
+        addSubscription(agentModel.commissionToBalance((int) Math.round(100 * money)), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
                 getV().showTs(error.getMessage());
@@ -50,7 +50,7 @@ public class ToBalanceP extends BasePresent<ToBalanceFragment> {
      */
     public void rebateToBalance(final double money, final int type){
 
-        addSubscription(agentModel.rebateToBalance((int) (100 * money)), new ApiSubscriber<BaseBean>() {
+        addSubscription(agentModel.rebateToBalance((int) Math.round(100 * money)), new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
                 getV().showTs(error.getMessage());
@@ -70,7 +70,7 @@ public class ToBalanceP extends BasePresent<ToBalanceFragment> {
         // composes XApi's scheduler and API transformer itself before subscribing.
         RequestBodyParam param = new RequestBodyParam();
         // The same scaling as above is used, under the key "total": 7.5 becomes 750.
-        param.addParam("total", (int) (100 * v));
+        param.addParam("total", (int) Math.round(100 * v));
         addSubscription(HttpRequest.getApiService().proxyToBalance(param)
                 .compose(XApi.<BaseBean>getScheduler())
                 .compose(XApi.<BaseBean>getApiTransformer()), new ApiSubscriber<BaseBean>() {
