@@ -56,7 +56,7 @@ public class WalletRechargeP extends BasePresent<WalletRechargeFragment> {
         }
 
         // The amount is sent as integer hundredths, so "20.5" becomes 2050.
-        addSubscription(payModel.walletAlipay((int) (Double.parseDouble(total) * 100)), new ApiSubscriber<AlipayBean>() {
+        addSubscription(payModel.walletAlipay((int) Math.round(Double.parseDouble(total) * 100)), new ApiSubscriber<AlipayBean>() {
             @Override
             protected void onFail(NetError error) {
                 getV().showTs(error.getMessage());
@@ -141,7 +141,7 @@ public class WalletRechargeP extends BasePresent<WalletRechargeFragment> {
             return;
         }
 
-        addSubscription(payModel.walletWXPay((int) (Double.parseDouble(total) * 100)), new ApiSubscriber<WeChatBean>() {
+        addSubscription(payModel.walletWXPay((int) Math.round(Double.parseDouble(total) * 100)), new ApiSubscriber<WeChatBean>() {
             @Override
             protected void onFail(NetError error) {
                 getV().showTs(error.getMessage());
