@@ -51,7 +51,7 @@ public class WalletWithdrawalsP extends BasePresent<WalletWithdrawalsFragment> {
         }
 
         // The amount is sent as integer hundredths, so "0.5" becomes 50.
-        addSubscription(walletModel.withdraw((int) (Double.parseDouble(withdrawalsMuch)*100)),new ApiSubscriber<BaseBean>() {
+        addSubscription(walletModel.withdraw((int) Math.round(Double.parseDouble(withdrawalsMuch)*100)),new ApiSubscriber<BaseBean>() {
             @Override
             protected void onFail(NetError error) {
                 // The server code "withdraw.error" is replaced by a generic failure toast. Other

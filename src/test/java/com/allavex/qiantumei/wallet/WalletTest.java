@@ -184,6 +184,12 @@ public class WalletTest extends AppTestBase {
         click(wd, R.id.tv_withdrawals_next);
         assertEquals("¥2.5", text(wd, R.id.tv_withdraw_money));
         assertEquals(750, (int) WalletModelImpl.getInstance().myWallet().blockingFirst().getWallet());
+        // As a double, 0.29 * 100 lies just below 29; 29 hundredths are withdrawn all the same.
+        click(w, R.id.rl_wallet_withdraw);
+        wd = next(w, WalletWithdrawalsActivity.class);
+        type(wd, R.id.et_withdrawal_money, "0.29");
+        click(wd, R.id.tv_withdrawals_next);
+        assertEquals(721, (int) WalletModelImpl.getInstance().myWallet().blockingFirst().getWallet());
     }
 
     @Test
