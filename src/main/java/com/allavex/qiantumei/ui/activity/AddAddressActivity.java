@@ -240,6 +240,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressP> {
                 new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        if (options1 < 0 || options1 >= streetList.size()) {
+                            return;
+                        }
                         tvReceiverStreet.setVisibility(View.VISIBLE);
                         tvReceiverStreet.setText(streetList.get(options1));
                         streetOp = options1;
