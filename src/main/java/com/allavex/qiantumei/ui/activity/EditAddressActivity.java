@@ -71,10 +71,11 @@ public class EditAddressActivity extends BaseActivity<EditAddressP> {
     LinearLayout llReceiverStreet;
 
     /**
-     * Last selected picker positions, used to preselect when a picker reopens. Both pickers write
-     * op1, so a street pick also moves the region picker's first column.
+     * Last selected picker positions, used to preselect when a picker reopens. The region picker
+     * uses op1, op2 and op3; the street picker keeps its own position in streetOp.
      */
     private int op1, op2, op3;
+    private int streetOp;
     /**
      * The three lists run in parallel. options2Items.get(i) holds the cities of province i, and
      * options3Items.get(i).get(c) holds the areas of city c. Their sizes must match, or picker
@@ -250,8 +251,10 @@ public class EditAddressActivity extends BaseActivity<EditAddressP> {
                         String tx = province + city + area;
                         tvReceiverPlace.setVisibility(View.VISIBLE);
                         tvReceiverPlace.setText(tx);
-                        // Reloads streets for the new region. The street text already shown is
-                        // left as is.
+                        // Reloads streets for the new region and clears the street picked for the
+                        // old one.
+                        tvReceiverStreet.setText("");
+                        streetOp = 0;
                         getP().getStreet(tx);
                         op1 = options1;
                         op2 = options2;
@@ -368,13 +371,16 @@ public class EditAddressActivity extends BaseActivity<EditAddressP> {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        if (streetList.isEmpty()) {
+                            return;
+                        }
                         String tx = streetList.get(options1);
                         tvReceiverStreet.setVisibility(View.VISIBLE);
                         tvReceiverStreet.setText(tx);
-                        op1 = options1;
+                        streetOp = options1;
                     }
                 }).setTitleText("街道选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK)
-                        .setLineSpacingMultiplier(1.8f).setSelectOptions(op1).build();
+                        .setLineSpacingMultiplier(1.8f).setSelectOptions(streetOp).build();
 
         pvOptions.setPicker(streetList);//一级选择器
         pvOptions.show();
