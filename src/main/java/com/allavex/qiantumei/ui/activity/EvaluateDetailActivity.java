@@ -70,7 +70,9 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailP> {
                 getP().getAppraiseById(goodsId,page,10);
             }
         });
-        xrecyEvaluateDetail.getRecyclerView().addFooterView(footerView);
+        if (footerView!=null){
+            xrecyEvaluateDetail.getRecyclerView().addFooterView(footerView);
+        }
     }
 
     @Override
