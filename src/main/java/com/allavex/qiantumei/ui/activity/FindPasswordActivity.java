@@ -44,6 +44,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordP> {
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
     private boolean isShowPwd;
+    private boolean isShowConfirmPwd;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -92,14 +93,14 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordP> {
                 }
                 break;
             case R.id.iv_confirm_password_visible:
-                if (isShowPwd) {
+                if (isShowConfirmPwd) {
                     ivConfirmPasswordVisible.setImageResource(R.mipmap.login_hidden);
-                    isShowPwd = false;
+                    isShowConfirmPwd = false;
                     etFindConfirmPw.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     etFindConfirmPw.setSelection(etFindConfirmPw.getText().length());
                 } else {
                     ivConfirmPasswordVisible.setImageResource(R.mipmap.login_show);
-                    isShowPwd = true;
+                    isShowConfirmPwd = true;
                     etFindConfirmPw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     etFindConfirmPw.setSelection(etFindConfirmPw.getText().length());
                 }
