@@ -41,6 +41,7 @@ public class ForgetActivity extends BaseActivity<ForgetP> {
     @BindView(R.id.tv_register_register)
     TextView tvRegisterRegister;
     private boolean isShowPwd;
+    private boolean isShowConfirmPwd;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -93,14 +94,14 @@ public class ForgetActivity extends BaseActivity<ForgetP> {
                 }
                 break;
             case R.id.iv_confirm_password_visible:
-                if (isShowPwd) {
+                if (isShowConfirmPwd) {
                     ivConfirmPasswordVisible.setImageResource(R.mipmap.login_hidden);
-                    isShowPwd = false;
+                    isShowConfirmPwd = false;
                     etForgetConfirmPw.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     etForgetConfirmPw.setSelection(etForgetConfirmPw.getText().length());
                 } else {
                     ivConfirmPasswordVisible.setImageResource(R.mipmap.login_show);
-                    isShowPwd = true;
+                    isShowConfirmPwd = true;
                     etForgetConfirmPw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     etForgetConfirmPw.setSelection(etForgetConfirmPw.getText().length());
                 }
