@@ -209,6 +209,12 @@ public class GoodDetailActivity extends BaseActivity<GoodDetailP> {
     }
 
     @Override
+    protected void onDestroy() {
+        Helper.destroyWebView(mWebview);
+        super.onDestroy();
+    }
+
+    @Override
     public GoodDetailP newP() {
         return new GoodDetailP();
     }
