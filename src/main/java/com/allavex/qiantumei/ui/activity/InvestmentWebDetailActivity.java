@@ -126,7 +126,7 @@ public class InvestmentWebDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((investmentWebView != null) && keyCode == KeyEvent.KEYCODE_BACK && investmentWebView.canGoBack()) {
-            finish();
+            investmentWebView.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
