@@ -158,6 +158,8 @@ public class MyGalleryActivity extends BaseActivity<MyGalleryP> implements MyGal
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SELECT_PIC && resultCode == RESULT_OK) {
             picStr.clear();
+            imgs.clear();
+            pictureBeen.clear();
             picStr.addAll(data.getStringArrayListExtra("select_result"));
             if (picStr.size() != 0) {
                 getP().getToken();
@@ -270,6 +272,11 @@ public class MyGalleryActivity extends BaseActivity<MyGalleryP> implements MyGal
         Tiny.getInstance().source(imgList.get(position)).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
+                if (!isSuccess || outfile == null) {
+                    dissProgressDialog();
+                    showTs(getString(R.string.text_upload_pic_failed));
+                    return;
+                }
                 imgs.add(outfile);
                 if (position < imgList.size() - 1) {
                     comPressImage(imgList, position + 1);
