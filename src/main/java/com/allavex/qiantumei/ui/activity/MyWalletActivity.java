@@ -184,9 +184,9 @@ public class MyWalletActivity extends BaseActivity<MyWalletP> {
     public void isToWithdrawals(AlipayBindingBean alipayBindingBean){
         if (alipayBindingBean.getFlagType().equals("TRUE")) {
             BindingAlipayActivity.toBindingAlipayActivity(this);  //没绑定 就去绑定
-        }else{
-            // Passes the formatted balance text. Before the balance loads, String.valueOf gives
-            // "null".
+        }else if (walletMoney != null) {
+            // Passes the formatted balance text. Before the balance loads, the withdrawal screen
+            // is not opened.
             WalletWithdrawalsActivity.toWalletWithdrawalsActivity(MyWalletActivity.this, alipayBindingBean, String.valueOf(walletMoney));
             /*跳转到提现页*/
         }
