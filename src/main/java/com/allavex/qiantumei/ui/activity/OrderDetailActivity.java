@@ -281,6 +281,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailP> implements O
             if (orderDetailBean.getType().equals("Create")) {
                 //订单生成时候
                 type = 1;
+                rlOrder.setVisibility(View.VISIBLE);
                 ivOrderOperate.setImageResource(R.mipmap.cancel);
                 ivOrderStatus.setImageResource(R.mipmap.payment);
                 ivOrderStatusIcon.setImageResource(R.mipmap.user_big_pay);
@@ -311,6 +312,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailP> implements O
             } else if (orderDetailBean.getType().equals("Deliver")) {
                 //订单已发货
                 type = 3;
+                rlOrder.setVisibility(View.VISIBLE);
                 ivOrderOperate.setImageResource(R.mipmap.logistics);
                 ivOrderStatus.setImageResource(R.mipmap.harvest);
                 ivOrderStatusIcon.setImageResource(R.mipmap.user_big_send);
@@ -341,6 +343,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailP> implements O
             } else if (orderDetailBean.getType().equals("Receive")) {
                 //订单已收货
                 type = 4;
+                rlOrder.setVisibility(View.VISIBLE);
                 ivOrderOperate.setImageResource(R.mipmap.delete);
                 ivOrderStatus.setImageResource(R.mipmap.evaluate);
                 ivOrderStatusIcon.setImageResource(R.mipmap.user_big_evaluated);
