@@ -212,7 +212,7 @@ public class ReportEvaluationActivity extends BaseActivity<ReportEvaluationP> im
         Tiny.getInstance().source(paths.get(imgIndex)).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
-                imgs.add(outfile);
+                imgs.add(isSuccess ? outfile : paths.get(imgIndex));
                 if (imgIndex < paths.size() - 1) {
                     comPressImage(paths, imgIndex + 1);
                 } else {
@@ -250,6 +250,9 @@ public class ReportEvaluationActivity extends BaseActivity<ReportEvaluationP> im
             @Override
             public void loadFail(String info) {
                 showTs(getString(R.string.text_upload_pic_failed));
+                dissProgressDialog();
+                urls.clear();
+                imgs.clear();
             }
 
             @Override
