@@ -220,6 +220,8 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
             public void loadFail(String info) {
                 // A failure ends the chain. Later images are not uploaded and nothing is
                 // submitted.
+                imgs.clear();
+                pictureBeen.clear();
                 dissProssDialog();
                 showTs(getString(R.string.text_upload_pic_failed));
             }
@@ -303,7 +305,9 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
         Tiny.getInstance().source(imgList.get(position)).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable throwable) {
-                imgs.add(outfile);
+                if (isSuccess && outfile != null) {
+                    imgs.add(outfile);
+                }
 
                 if (position < imgList.size() - 1) {
                     comPressImage(imgList, position + 1);
@@ -311,7 +315,11 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
                 } else {
 
                     XLog.e("------", "压缩完成");
-                    genData();
+                    if (imgs.isEmpty()) {
+                        dissProssDialog();
+                    } else {
+                        genData();
+                    }
                 }
             }
         });
