@@ -589,6 +589,7 @@ public class WordEditActivity extends BaseActivity<WordEditPresent> {
         public void onPostResult(String[] result) {
             // result[0] is the preview path returned to the caller; result[1] is the file that
             // gets uploaded.
+            mSaveTask = null;
             previewPath = result[0];
             //执行上传操作
             imagePath = result[1];
@@ -646,8 +647,8 @@ public class WordEditActivity extends BaseActivity<WordEditPresent> {
     }
 
     private void compressBitmap(Bitmap bitmap){
-        // mSaveTask is never cleared on success. A call while it is set reports failure and clears
-        // it, so the next call starts a fresh task.
+        // mSaveTask is cleared once a task delivers its result. A call while it is set reports
+        // failure and clears it, so the next call starts a fresh task.
         if (mSaveTask == null) {
             // matrix is the scale built in readBitmap, set in the same callback as bitmapDraw.
             mSaveTask = new SaveTextStickerTask(this, matrix);
