@@ -46,7 +46,7 @@ public class AgentCenterAdapter extends SimpleRecAdapter<AgentClassBean.ContentB
         if (bean!=null){
             Glide.with(context).load(bean.getAvatar()).into(holder.ivAgentHead);
             holder.tvAgentNickname.setText(bean.getNickname());
-            // Only levels -2, -1, 1 and 2 set an icon; any other level sets none here.
+            // Only levels -2, -1, 1 and 2 set an icon; any other level clears it.
             if (bean.getLevel() == -2){
                 holder.ivAgentGrade.setImageResource(R.mipmap.agentcenter_highest_normal);
             }
@@ -66,6 +66,9 @@ public class AgentCenterAdapter extends SimpleRecAdapter<AgentClassBean.ContentB
             }
             else if (bean.getLevel() == 2){
                 holder.ivAgentGrade.setImageResource(R.mipmap.agentcenter_subordinate2_normal);
+            }
+            else {
+                holder.ivAgentGrade.setImageDrawable(null);
             }
         }
     }
