@@ -77,6 +77,7 @@ public class BankcardAdapter extends SimpleRecAdapter<BankcardBean, BankcardAdap
                     holder.ivAddBankCard.setVisibility(View.GONE);
                     holder.tvAddBankCard.setVisibility(View.GONE);
                     holder.ivAddMore.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                 }
             }
             else {
