@@ -72,6 +72,9 @@ public class DiyGalleryAdapter extends SimpleRecAdapter<GalleryBean, DiyGalleryA
             if (mAdapters.size() > index) {
                 mAdapters.set(index, adapter);
             } else {
+                while (mAdapters.size() < index) {
+                    mAdapters.add(null);
+                }
                 mAdapters.add(index, adapter);
             }
 
