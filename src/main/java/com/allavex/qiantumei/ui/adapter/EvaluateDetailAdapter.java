@@ -70,7 +70,6 @@ public class EvaluateDetailAdapter extends SimpleRecAdapter<AppraiseBean.Content
                 // view may still show another review's pictures.
                 GridLayoutManager layoutManager = new GridLayoutManager(context,3);
                 holder.rvEvaluatePic.setLayoutManager(layoutManager);
-                holder.rvEvaluatePic.addItemDecoration(new SpacesItemDecoration(10));
                 final EvaluatePicAdapter adapter = new EvaluatePicAdapter(context);
                 adapter.setData(bean.getPictureList());
                 holder.rvEvaluatePic.setAdapter(adapter);
@@ -122,6 +121,7 @@ public class EvaluateDetailAdapter extends SimpleRecAdapter<AppraiseBean.Content
         public EvaluateDetailViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            rvEvaluatePic.addItemDecoration(new SpacesItemDecoration(10));
         }
     }
 }
