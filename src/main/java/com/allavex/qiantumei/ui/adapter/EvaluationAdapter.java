@@ -142,6 +142,7 @@ public class EvaluationAdapter extends SimpleRecAdapter<OrderGoodBean, Evaluatio
                     }
                 }
             });
+            holder.rgEvaluation.setOnCheckedChangeListener(null);
             // Level 0 checks high, 1 checks middle, and any other value checks low.
             if (bean.getLevel() == 0) {
                 holder.rbEvaluateHigh.setChecked(true);
