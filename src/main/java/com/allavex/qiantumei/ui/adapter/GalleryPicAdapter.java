@@ -49,6 +49,9 @@ public class GalleryPicAdapter extends SimpleRecAdapter<GalleryBean.PathsBean, G
                         getRecItemClick().onItemClick(position, bean, 0, holder);
                     }
                 });
+            } else {
+                holder.ivGalleryPic.setImageDrawable(null);
+                holder.ivGalleryPic.setOnClickListener(null);
             }
             // The flag decides whether the marker shows at all, and the selected state picks its
             // icon. A GONE marker keeps its previous icon.
