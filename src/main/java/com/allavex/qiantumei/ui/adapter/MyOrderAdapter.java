@@ -91,21 +91,11 @@ public class MyOrderAdapter extends SimpleRecAdapter<OrderBean.ContentBean, MyOr
             adapter.setData(bean.getGoodsList());
             adapter.setRecItemClick(new RecyclerItemCallback<OrderBean.ContentBean.GoodsListBean, OrderGoodAdapter.OrderViewHolder>() {
                 @Override
-                public void onItemClick(int position, OrderBean.ContentBean.GoodsListBean model, int tag, OrderGoodAdapter.OrderViewHolder orderHolder) {
-                    super.onItemClick(position, model, tag, orderHolder);
+                public void onItemClick(int goodsPosition, OrderBean.ContentBean.GoodsListBean model, int tag, OrderGoodAdapter.OrderViewHolder orderHolder) {
+                    super.onItemClick(goodsPosition, model, tag, orderHolder);
                     // A tap on a goods row is reported through the outer callback with this
-                    // order's bean and holder and tag 0.
+                    // order's bean, position and holder and tag 0.
                     getRecItemClick().onItemClick(position, bean, 0, holder);
-                }
-            });
-            holder.rvMyGood.addItemDecoration(new RecyclerView.ItemDecoration() {
-                @Override
-                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    super.getItemOffsets(outRect, view, parent, state);
-                    // Every goods row except the first gets a 6 px top gap.
-                    if (parent.getChildLayoutPosition(view) != 0) {
-                        outRect.top = 6;
-                    }
                 }
             });
             holder.tvMyOrderTime.setText(bean.getTimeString());
@@ -239,6 +229,16 @@ public class MyOrderAdapter extends SimpleRecAdapter<OrderBean.ContentBean, MyOr
             super(view);
             // Fills the @BindView fields. An id missing from my_order_item fails at this point.
             ButterKnife.bind(this, view);
+            rvMyGood.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    // Every goods row except the first gets a 6 px top gap.
+                    if (parent.getChildLayoutPosition(view) != 0) {
+                        outRect.top = 6;
+                    }
+                }
+            });
         }
     }
 }
