@@ -55,6 +55,7 @@ public class MyWorksAdapter extends SimpleRecAdapter<WorksBean.ContentBean, MyWo
                 holder.tvWorkEdit.setVisibility(View.GONE);
                 holder.rlSaleOut.setVisibility(View.VISIBLE);
                 holder.ivSelectWork.setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(null);
             } else {
                 // The row click, reported with tag 1, is attached only in edit mode. The icon
                 // mirrors selectFlag.
@@ -73,6 +74,7 @@ public class MyWorksAdapter extends SimpleRecAdapter<WorksBean.ContentBean, MyWo
                     }
                 } else {
                     holder.ivSelectWork.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                 }
                 holder.ivGoodInvalid.setVisibility(View.GONE);
                 holder.tvWorkPageNum.setVisibility(View.VISIBLE);
