@@ -37,8 +37,8 @@ public class SecondTypeAdapter extends SimpleRecAdapter<SecondGoodBean.GoodsType
     }
 
     /**
-     * Goods 0, 1 and 2 of the bean fill the left, center and right slots, so every bean needs at
-     * least three goods. Listeners are set again on every bind because holders are recycled across
+     * Goods 0, 1 and 2 of the bean fill the left, center and right slots; a slot without a goods is
+     * hidden. Listeners are set again on every bind because holders are recycled across
      * positions.
      */
     @Override
@@ -46,28 +46,38 @@ public class SecondTypeAdapter extends SimpleRecAdapter<SecondGoodBean.GoodsType
         final SecondGoodBean.GoodsTypeGoodsVosBean bean = data.get(position);
         if (data != null) {
             holder.tvGoodType.setText(bean.getName());
-            // The same image is used as placeholder and as error image, so a slow load and a
-            // failed load look the same.
-            Glide.with(context).load(bean.getGoods().get(0).getPicPath())
-                    .placeholder(R.mipmap.pic_load_error)
-                    .error(R.mipmap.pic_load_error)
-                    .into(holder.ivLeftGood);
-            holder.tvLeftGoodTitle.setText(bean.getGoods().get(0).getName());
-            // The price is divided by 100.0 and printed without formatting: 1999 shows as
-            // "¥19.99", while 2000 shows as "¥20.0".
-            holder.tvLeftGoodPrice.setText("¥" + bean.getGoods().get(0).getPriceMin() / 100.0);
-            Glide.with(context).load(bean.getGoods().get(1).getPicPath())
-                    .placeholder(R.mipmap.pic_load_error)
-                    .error(R.mipmap.pic_load_error)
-                    .into(holder.ivCenterGood);
-            holder.tvCenterGoodTitle.setText(bean.getGoods().get(1).getName());
-            holder.tvCenterGoodPrice.setText("¥" + bean.getGoods().get(1).getPriceMin() / 100.0);
-            Glide.with(context).load(bean.getGoods().get(2).getPicPath())
-                    .placeholder(R.mipmap.pic_load_error)
-                    .error(R.mipmap.pic_load_error)
-                    .into(holder.ivRightGood);
-            holder.tvRightGoodTitle.setText(bean.getGoods().get(2).getName());
-            holder.tvRightGoodPrice.setText("¥" + bean.getGoods().get(2).getPriceMin() / 100.0);
+            int goodsCount = bean.getGoods().size();
+            holder.llLeftGood.setVisibility(goodsCount > 0 ? View.VISIBLE : View.INVISIBLE);
+            holder.llCenterGood.setVisibility(goodsCount > 1 ? View.VISIBLE : View.INVISIBLE);
+            holder.llRightGood.setVisibility(goodsCount > 2 ? View.VISIBLE : View.INVISIBLE);
+            if (goodsCount > 0) {
+                // The same image is used as placeholder and as error image, so a slow load and a
+                // failed load look the same.
+                Glide.with(context).load(bean.getGoods().get(0).getPicPath())
+                        .placeholder(R.mipmap.pic_load_error)
+                        .error(R.mipmap.pic_load_error)
+                        .into(holder.ivLeftGood);
+                holder.tvLeftGoodTitle.setText(bean.getGoods().get(0).getName());
+                // The price is divided by 100.0 and printed without formatting: 1999 shows as
+                // "¥19.99", while 2000 shows as "¥20.0".
+                holder.tvLeftGoodPrice.setText("¥" + bean.getGoods().get(0).getPriceMin() / 100.0);
+            }
+            if (goodsCount > 1) {
+                Glide.with(context).load(bean.getGoods().get(1).getPicPath())
+                        .placeholder(R.mipmap.pic_load_error)
+                        .error(R.mipmap.pic_load_error)
+                        .into(holder.ivCenterGood);
+                holder.tvCenterGoodTitle.setText(bean.getGoods().get(1).getName());
+                holder.tvCenterGoodPrice.setText("¥" + bean.getGoods().get(1).getPriceMin() / 100.0);
+            }
+            if (goodsCount > 2) {
+                Glide.with(context).load(bean.getGoods().get(2).getPicPath())
+                        .placeholder(R.mipmap.pic_load_error)
+                        .error(R.mipmap.pic_load_error)
+                        .into(holder.ivRightGood);
+                holder.tvRightGoodTitle.setText(bean.getGoods().get(2).getName());
+                holder.tvRightGoodPrice.setText("¥" + bean.getGoods().get(2).getPriceMin() / 100.0);
+            }
         }
         // Action codes passed to onItemClick are 0 for look all, 1 for left, 2 for center and 3
         // for right. One listener tells the taps apart only by this number.
