@@ -50,11 +50,14 @@ public class SelectPicBeanAdapter extends SimpleRecAdapter<ImageBean, SelectPicB
         // The local file is tried first. The remote url is loaded into the same view only if that
         // load fails.
         String filePath = data.get(position).getFilePath();
+        final String url = data.get(position).getUrl();
         Glide.with(context).load(filePath).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                 // Local file failed to load, fall back to the remote url
-                Glide.with(context).load(data.get(position).getUrl()).into(holder.ivSelectPic);
+                if (holder.getAdapterPosition() == position) {
+                    Glide.with(context).load(url).into(holder.ivSelectPic);
+                }
                 // Returning false leaves Glide's own failure handling in place. The fallback
                 // request started above then replaces it on the view.
                 return false;
