@@ -132,6 +132,9 @@ public class ShopCarAdapter extends SimpleRecAdapter<ShopCarBean.ContentBean, Sh
                     holder.delGoods.setVisibility(View.VISIBLE);
                     holder.rlRebate.setVisibility(View.GONE);
                     Glide.with(context).load(goodsInfo.getGoodsVo().getPath()).into(holder.ivGood);
+                    holder.increaseGoodsNum.setOnClickListener(null);
+                    holder.reduceGoodsNum.setOnClickListener(null);
+                    holder.goodsNum.setOnClickListener(null);
                 } else {
                     // A rebate of 0 hides the rebate strip. Otherwise the value is shown in
                     // hundredths, so 350 becomes 3.5.
@@ -144,6 +147,9 @@ public class ShopCarAdapter extends SimpleRecAdapter<ShopCarBean.ContentBean, Sh
                     holder.llGoodInfo.setVisibility(View.GONE);
                     holder.editGoodsNum.setVisibility(View.VISIBLE);
                     holder.delGoods.setVisibility(View.VISIBLE);
+                    holder.ivSelectGood.setVisibility(View.VISIBLE);
+                    holder.ivgoodInvalid.setVisibility(View.GONE);
+                    holder.tvSaleOut.setVisibility(View.GONE);
                     if (goodsInfo.isChoosed()) {
                         holder.ivSelectGood.setImageResource(R.mipmap.shopcar_choose_yes);
                     } else {
