@@ -142,5 +142,9 @@ public class CustomServiceDialog extends DialogFragment {
         if (mOnDialogDissmiss != null) {
             mOnDialogDissmiss.onDialogDissmissListener();
         }
+        if (getActivity() != null && (getActivity().isFinishing() || getActivity().isChangingConfigurations())) {
+            itemListener = null;
+            mOnDialogDissmiss = null;
+        }
     }
 }
