@@ -265,6 +265,7 @@ public class FormatDialog2 extends DialogFragment {
             if(i == position){
                 been.get(i).setSelected(true);
                 specificationId = been.get(i).getId();
+                specificationType = been.get(i).getType();
             }else {
                 been.get(i).setSelected(false);
             }
