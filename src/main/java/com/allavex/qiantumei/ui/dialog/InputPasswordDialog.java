@@ -30,7 +30,7 @@ public class InputPasswordDialog extends DialogFragment {
     private static ItemListener itemListener;
     /**
      * Static so dissInputDialog can close the dialog without an instance. It holds the most
-     * recently created dialog, and a newer one replaces it.
+     * recently created dialog until that dialog's view is destroyed, and a newer one replaces it.
      */
     protected static Dialog dialog;
     private PasswordKeyboardView passwordKeyboardView;
@@ -61,6 +61,14 @@ public class InputPasswordDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog == getDialog()) {
+            dialog = null;
+        }
+        super.onDestroyView();
     }
 
     @Nullable
