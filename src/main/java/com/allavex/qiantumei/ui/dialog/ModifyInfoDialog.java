@@ -33,8 +33,8 @@ public class ModifyInfoDialog extends DialogFragment {
     private static final String TAG = ModifyInfoDialog.class.getName();
     private static ItemListener itemListener;
     /**
-     * Static so the static dissmiss() can reach it. It always refers to the most recently created
-     * dialog.
+     * Static so the static dissmiss() can reach it. It refers to the most recently created
+     * dialog until that dialog's view is destroyed.
      */
     protected static Dialog dialog;
     private ImageView ivClose;
@@ -195,6 +195,14 @@ public class ModifyInfoDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dialog == getDialog()) {
+            dialog = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Fires whenever the fragment is destroyed, not only when the user closes it.
      */
@@ -206,10 +214,11 @@ public class ModifyInfoDialog extends DialogFragment {
     }
 
     /**
-     * Requires that a dialog has been created; it closes the most recent one.
+     * Closes the most recent dialog, if it is still held.
      */
     public static void dissmiss() {
-        dialog.dismiss();
+        if (dialog != null)
+            dialog.dismiss();
     }
 
     public interface ItemListener {
