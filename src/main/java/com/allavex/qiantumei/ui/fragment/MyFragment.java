@@ -449,10 +449,21 @@ public class MyFragment extends BaseFragment<MyP> {
                                 // The selected URI is queried for only the DATA column. After
                                 // moveToFirst, the first row's value is taken as the file path.
                                 Cursor cursor = getContext().getContentResolver().query(data.getData(), proj, null, null, null);
-                                cursor.moveToFirst();
-                                int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                                fileSrc = cursor.getString(idx);
-                                cursor.close();
+                                fileSrc = null;
+                                if (cursor != null) {
+                                    try {
+                                        int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                        if (idx >= 0 && cursor.moveToFirst()) {
+                                            fileSrc = cursor.getString(idx);
+                                        }
+                                    } finally {
+                                        cursor.close();
+                                    }
+                                }
+                            }
+                            if (fileSrc == null) {
+                                showTs("The selected image has made an error");
+                                break;
                             }
                             //照片的原始资源地址
                             File outPutFile1 = new File(FileUtils.generateImgePath());
