@@ -205,7 +205,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderP> {
                     }
                     //余额充足、判断支付密码是否开启
                     else {
-                        if (pwType.equals("PwOpen")) {//如果支付密码开启就弹窗输入
+                        if ("PwOpen".equals(pwType)) {//如果支付密码开启就弹窗输入
                             InputPasswordDialog.showDialog(ConfirmOrderActivity.this, orderId);
                         } else {
                             //支付密码没开启就请求支付接口

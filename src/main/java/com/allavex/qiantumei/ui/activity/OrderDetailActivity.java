@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailP> implements O
                     } else {
                         // "PwOpen" routes through the password dialog. Any other value pays
                         // straight away with a null password.
-                        if (pwType.equals("PwOpen")) {
+                        if ("PwOpen".equals(pwType)) {
                             //密码开启
                             InputPasswordDialog.showDialog(OrderDetailActivity.this, orderId);
                         } else {

@@ -344,7 +344,7 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
                     if (isEnough != null && isEnough.equals("FALSE")) {
                         //余额不足
                         showTs(getString(R.string.text_balance_not_enough));
-                    } else if (pwType.equals("PwOpen")) {
+                    } else if ("PwOpen".equals(pwType)) {
                         //余额支付验证密码
                         InputPasswordDialog.showDialog((AppCompatActivity) getActivity(), id);
                     } else {
