@@ -260,6 +260,7 @@ public class MyWorksFragment extends BaseFragment<MyWorksP> {
                         }
                     });
                 }
+                footerView.setVisibility(View.VISIBLE);
 
             }
         }
