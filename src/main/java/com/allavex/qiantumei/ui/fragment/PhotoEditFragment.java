@@ -404,6 +404,7 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
         if (requestCode == SELECT_PIC) {
             if (resultCode == Activity.RESULT_OK) {
 
+                photoList.clear();
                 photoList.addAll(data.getStringArrayListExtra("select_result"));
                 if (photoList.size() != 0) {
                     for (int i = 0; i < photoList.size(); i++) {
@@ -438,10 +439,15 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
                     if (paths.get(i) == null) {
                         showTs("照片下载失败");
                     } else {
+                        boolean isRepeat = false;
                         for (int j=0;j<picStrBean.size();j++){
                             if (urls.get(i).equals(picStrBean.get(j).getUrl())){
                                 showTs("照片重复了");
+                                isRepeat = true;
                             }
+                        }
+                        if (isRepeat) {
+                            continue;
                         }
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
@@ -538,6 +544,9 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
             uploadImg2QiNiuS(path, width, height, index);
         } else {
             //上传图片
+            uploadList.clear();
+            positionList.clear();
+            imgs.clear();
             for (int i = 0; i < picStrBean.size(); i++) {
                 if (picStrBean.get(i).getUrl() == null) {
                     uploadList.add(picStrBean.get(i));
@@ -561,7 +570,7 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
                         //return the compressed file path
-                        imgs.add(outfile);
+                        imgs.add(isSuccess && outfile != null ? outfile : imgList.get(position).getFilePath());
 
                         if (position<imgList.size()-1){
                             comPressImage(imgList,position+1);
