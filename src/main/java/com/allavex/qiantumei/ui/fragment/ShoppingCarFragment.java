@@ -84,8 +84,8 @@ public class ShoppingCarFragment extends LazyFragment<ShoppingP> implements Shop
     private EmptyView emptyView;
     private MySimpleLoadMoreFooter footerView;
     /**
-     * Rows of type "Invalid" collected across every loaded page. Only the clear-invalid footer
-     * action empties it.
+     * Rows of type "Invalid" collected across the loaded pages. A page-0 load and the
+     * clear-invalid footer action empty it.
      */
     private ArrayList<ShopCarBean.ContentBean> been = new ArrayList<>();
 
@@ -402,6 +402,9 @@ public class ShoppingCarFragment extends LazyFragment<ShoppingP> implements Shop
     }
 
     public void showShopData(ShopCarBean shopCarBean, Integer page, int tag) {
+        if (page == 0) {
+            been.clear();
+        }
         // Rows get the current edit flag. The bottom bar is shown only when this page has rows.
         if (shopCarBean.getContent() != null && shopCarBean.getContent().size() != 0) {
             llCar.setVisibility(View.VISIBLE);
