@@ -39,6 +39,7 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,10 @@ public class WalletTest extends AppTestBase {
         c.restart().start().resume();
         idle();
         assertEquals("8", text(r, R.id.tv_recharge_money));
+        // Coming back to the app later opens no second result.
+        c.pause().stop().restart().start().resume();
+        idle();
+        assertNull(r.getSupportFragmentManager().findFragmentByTag("2"));
     }
 
     /** A view of the fragment a BaseFragmentActivity pushed as its n-th (0 = root). */

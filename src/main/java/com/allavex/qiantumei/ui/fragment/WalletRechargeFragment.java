@@ -106,6 +106,7 @@ public class WalletRechargeFragment extends BaseFragment<WalletRechargeP> {
     protected void onStartLazy() {
         super.onStartLazy();
         if (payStatus == 1){
+            payStatus = 0;
             startFragment(RechargeDetailFragment.newInstance(etRechargeMoney.getText().toString(),false));
         }
     }
