@@ -28,6 +28,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Pattern;
@@ -136,11 +138,21 @@ public class Helper {
      * Decodes the image at uri, or returns null when it can't be opened.
      */
     public static Bitmap decodeUriAsBitmap(Uri uri) {
+        InputStream in = null;
         try {
-            return BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+            in = getContext().getContentResolver().openInputStream(uri);
+            return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
