@@ -7,14 +7,15 @@ import cn.droidlover.xdroidmvp.imageloader.ILFactory;
  * thread that waited on the lock from creating another.
  */
 public class FUFactory {
-    private static FUpload fUpload;
+    private static volatile FUpload fUpload;
 
     public static FUpload getUpload(){
         if (fUpload == null) {
             synchronized (ILFactory.class) {
                 if (fUpload == null) {
-                    fUpload = new QiniuyunOssLoad();
-                    fUpload.init();
+                    FUpload upload = new QiniuyunOssLoad();
+                    upload.init();
+                    fUpload = upload;
                 }
             }
         }
