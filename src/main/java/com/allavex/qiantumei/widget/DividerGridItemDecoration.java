@@ -64,21 +64,29 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int size = dividerSize();
         int childCount = parent.getChildCount();
+        int spanCount = getSpanCount(parent);
+        int itemCount = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            boolean lastColumn = isLastColumn(position, spanCount);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Under the cell.
             int left = child.getLeft() - params.leftMargin;
-            int right = child.getRight() + params.rightMargin + size;
+            int right = child.getRight() + params.rightMargin + (lastColumn ? 0 : size);
             int top = child.getBottom() + params.bottomMargin;
-            mDivider.setBounds(left, top, right, top + size);
-            mDivider.draw(c);
+            if (!isLastRow(position, spanCount, itemCount)) {
+                mDivider.setBounds(left, top, right, top + size);
+                mDivider.draw(c);
+            }
             // On its right.
             int vTop = child.getTop() - params.topMargin;
             int vBottom = child.getBottom() + params.bottomMargin;
             int vLeft = child.getRight() + params.rightMargin;
-            mDivider.setBounds(vLeft, vTop, vLeft + size, vBottom);
-            mDivider.draw(c);
+            if (!lastColumn) {
+                mDivider.setBounds(vLeft, vTop, vLeft + size, vBottom);
+                mDivider.draw(c);
+            }
         }
     }
 }
