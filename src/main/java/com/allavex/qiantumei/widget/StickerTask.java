@@ -40,7 +40,7 @@ public abstract class StickerTask extends AsyncTask<Bitmap,Void,String[]> {
         // Index 0 holds the drawn picture and index 1 the transparent layer.
         String[] savePath = new String[2];
         //涂鸦
-        Bitmap jpgBit = Bitmap.createBitmap(bitmaps[0]);
+        Bitmap jpgBit = bitmaps[0].copy(Bitmap.Config.ARGB_8888, true);
         Canvas jpgCanvas = new Canvas(jpgBit);
         //PNG图片(透明背景)
         Bitmap pngBit = Bitmap.createBitmap(bitmaps[0].getWidth(), bitmaps[0].getHeight(), Bitmap.Config.ARGB_4444);
@@ -57,7 +57,7 @@ public abstract class StickerTask extends AsyncTask<Bitmap,Void,String[]> {
 
         handleImage(jpgCanvas,pngCanvas,matrix);
         // 保存图片
-        File jpgFile = new File(mContext.getExternalCacheDir().getAbsolutePath() + "/qtm" + System.currentTimeMillis() + "_pic.png");
+        File jpgFile = new File(mContext.getExternalCacheDir().getAbsolutePath() + "/qtm" + System.currentTimeMillis() + "_pic.jpg");
         savePath[0] =jpgFile.getAbsolutePath();
         // The extra "1" keeps the name distinct even within the same millisecond as the first
         // file.
