@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A (J1-J12): start and account, each run from where the app starts it. */
+/** Start and account, each run from where the app starts it. */
 public class AccountJobsTest extends AppTestBase {
 
     private static int phones;
@@ -80,14 +80,14 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j1_firstRunOpensTheGuide() {
+    public void firstRunOpensTheGuide() {
         SplashActivity splash = start(SplashActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
         next(splash, SlideTransActivity.class);
     }
 
     @Test
-    public void j2_guideShowsTheServerImagesAndStartOpensLogin() throws InterruptedException {
+    public void guideShowsTheServerImagesAndStartOpensLogin() throws InterruptedException {
         SlideTransActivity a = start(SlideTransActivity.class);
         ViewPager pager = a.findViewById(R.id.splase_viewpager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -104,7 +104,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_passwordLoginKeepsTheAccount() {
+    public void passwordLoginKeepsTheAccount() {
         String phone = signIn();
         SPUtil.remove(RuntimeEnvironment.getApplication(), "sp_user_id_key");
         LoginActivity a = start(LoginActivity.class);
@@ -119,7 +119,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_rememberedAccountsFillTheForm() {
+    public void rememberedAccountsFillTheForm() {
         users().insert(new User(null, "13600000001", "pw1"));
         users().insert(new User(null, "13600000002", null));
         LoginActivity a = start(LoginActivity.class);
@@ -135,16 +135,16 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_guestModeOpensMain() {
+    public void guestModeOpensMain() {
         LoginActivity a = start(LoginActivity.class);
         click(a, R.id.tv_guest_login);
         assertEquals("guest", sp("sp_guest_in"));
         next(a, MainActivity.class);
     }
 
-    /** J6: a new WeChat account goes to J7, binds a phone; the same account later goes straight to main. */
+    /** A new WeChat account goes to phone binding, binds a phone; the same account later goes straight to main. */
     @Test
-    public void j6_j7_socialLoginThenBindPhone() {
+    public void socialLoginThenBindPhone() {
         LoginActivity a = start(LoginActivity.class);
         click(a, R.id.iv_wechat_login);
         Map<String, String> info = new HashMap<>();
@@ -172,7 +172,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8_registerLogsIn_andAnExistingAccountOpensTheDialog() {
+    public void registerLogsIn_andAnExistingAccountOpensTheDialog() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_login_register);
         RegisterActivity r = next(login, RegisterActivity.class);
@@ -199,7 +199,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9_agreementLinkOpensTheAgreement() {
+    public void agreementLinkOpensTheAgreement() {
         RegisterActivity r = start(RegisterActivity.class);
         TextView tv = r.findViewById(R.id.tv_register_agreement);
         ((Spanned) tv.getText()).getSpans(0, tv.length(), ClickableSpan.class)[0].onClick(tv);
@@ -208,7 +208,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_resetPasswordThenLogInWithIt() {
+    public void resetPasswordThenLogInWithIt() {
         String phone = signIn();
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forget_pwd);
@@ -228,7 +228,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_newerServerVersionOpensTheUpdateDialog() {
+    public void newerServerVersionOpensTheUpdateDialog() {
         MainActivity m = start(MainActivity.class);
         DialogFragment d = dialog(m, ConfirmOperationDialog.class);
         assertNotNull("no update dialog", d);
@@ -239,7 +239,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12_logOutFromMyFragment() {
+    public void logOutFromMyFragment() {
         signIn();
         MainActivity m = start(MainActivity.class);
         dialog(m, ConfirmOperationDialog.class).dismiss();

@@ -71,7 +71,7 @@ public class AgentTest extends AppTestBase {
         idle();
     }
 
-    // ---- J65 ----
+    // ---- agent entry ----
     @Test
     public void agencyRowOpensRegistrationThenDashboard() {
         String phone = signIn();
@@ -86,7 +86,7 @@ public class AgentTest extends AppTestBase {
         next(main, MyAgentActivity.class);
     }
 
-    // ---- J66 ----
+    // ---- becoming an agent or partner ----
     @Test
     public void payingFromWalletMakesAnAgent() throws Exception {
         server.makeAgent(signIn());
@@ -118,7 +118,7 @@ public class AgentTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // ---- J67 ----
+    // ---- agent dashboard ----
     @Test
     public void dashboardShowsCodeAndMaskedTotals() {
         MyAgentActivity a = dashboard();
@@ -133,7 +133,7 @@ public class AgentTest extends AppTestBase {
         assertEquals(myCode(), ((android.content.ClipboardManager) a.getSystemService(Activity.CLIPBOARD_SERVICE)).getText().toString());
     }
 
-    // ---- J68, J69 ----
+    // ---- earnings to balance, transfer records ----
     @Test
     public void commissionMovesToBalanceAndIsRecorded() {
         MyAgentActivity a = dashboard();
@@ -149,7 +149,7 @@ public class AgentTest extends AppTestBase {
         assertEquals(1000, HttpRequest.getApiService().myWallet().blockingFirst().getWallet());
     }
 
-    // ---- J70 ----
+    // ---- earnings detail ----
     @Test
     public void earningsDetailFiltersByTheTitlePopup() {
         MyAgentActivity a = dashboard();
@@ -165,7 +165,7 @@ public class AgentTest extends AppTestBase {
         assertEquals("招收代理明细", text(d, R.id.tv_agent_detail_title));
     }
 
-    // ---- J71 ----
+    // ---- agent team ----
     @Test
     public void teamListsSuperiorAndSubordinates() {
         String up = signIn(), down = signIn(), me = signIn();
@@ -187,7 +187,7 @@ public class AgentTest extends AppTestBase {
         assertEquals(java.util.Collections.singletonList(""), texts(page, R.id.tv_agent_grade));
     }
 
-    // ---- J72 ----
+    // ---- invite and share ----
     @Test
     public void inviteShowsTheSharePageAndShareReportsNoClient() {
         MyAgentActivity a = dashboard();
@@ -202,7 +202,7 @@ public class AgentTest extends AppTestBase {
         assertEquals("请安装微信客户端", toast());
     }
 
-    // ---- J73 ----
+    // ---- agent messages ----
     @Test
     public void messagesListAndOpen() {
         MyAgentActivity a = dashboard();

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home, categories, search and goods (J13-J24), against the stand-in server's catalogue. */
+/** Home, categories, search and goods, against the stand-in server's catalogue. */
 public class GoodsTest extends AppTestBase {
 
     private MainActivity home() {
@@ -126,7 +126,7 @@ public class GoodsTest extends AppTestBase {
             assertEquals(i == 3 ? View.VISIBLE : View.GONE, bar.getVisibility());
         }
         assertFalse(m.isFinishing());
-        // J15: the category tab shows its left column of labels
+        // The category tab shows its left column of labels
         click(m, R.id.rb_main_shop_type);
         RecyclerView left = m.findViewById(R.id.main_left_recycle);
         assertEquals(19, left.getAdapter().getItemCount());

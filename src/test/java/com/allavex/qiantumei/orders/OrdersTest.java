@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D: order lists, detail, payment, state changes, logistics, rating and after-sale. */
+/** Order lists, detail, payment, state changes, logistics, rating and after-sale. */
 public class OrdersTest extends AppTestBase {
 
     private int addressId, productionId;
