@@ -49,10 +49,10 @@ public class PhotoPresent extends BasePresent<PhotoEditActivity> {
                     productionBeen.get(i).setPhotoEditList(imageBeens);
                     //将userPicList的数据转为ImageBean，方便展示
                     for (int j = 0; j < productionBeen.get(i).getUserPicList().size(); j++) {
-                        // The position in userPicList becomes the image id, and each entry is cast
-                        // to String for both the path and the url.
-                        ImageBean imageBean = new ImageBean(j, (String) productionBeen.get(i).getUserPicList().get(j), true);
-                        imageBean.setUrl((String) productionBeen.get(i).getUserPicList().get(j));
+                        // The position in userPicList becomes the image id, and each entry is both
+                        // the path and the url.
+                        ImageBean imageBean = new ImageBean(j, productionBeen.get(i).getUserPicList().get(j), true);
+                        imageBean.setUrl(productionBeen.get(i).getUserPicList().get(j));
                         imageBeens.add(imageBean);
                     }
                 }

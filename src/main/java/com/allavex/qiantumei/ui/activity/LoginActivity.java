@@ -86,12 +86,12 @@ public class LoginActivity extends BaseActivity<LoginP> {
         } else {
             ivAccountMore.setVisibility(View.VISIBLE);
             //如果有，再判断最近的登录账户是否记住了密码，有就直接填充进去，没有就单填充账户名
-            etLoginAccount.setText(((User) userDao.loadAll().get(userDao.loadAll().size() - 1)).getAccount());
-            etLoginAccount.setSelection(((User) userDao.loadAll().get(userDao.loadAll().size() - 1)).getAccount().length());
-            String password = ((User) userDao.loadAll().get(userDao.loadAll().size() - 1)).getPassword();
+            etLoginAccount.setText(userDao.loadAll().get(userDao.loadAll().size() - 1).getAccount());
+            etLoginAccount.setSelection(userDao.loadAll().get(userDao.loadAll().size() - 1).getAccount().length());
+            String password = userDao.loadAll().get(userDao.loadAll().size() - 1).getPassword();
             if (password != null) {
                 etLoginPassword.setText(password);
-                etLoginPassword.setSelection(((User) userDao.loadAll().get(userDao.loadAll().size() - 1)).getPassword().length());
+                etLoginPassword.setSelection(userDao.loadAll().get(userDao.loadAll().size() - 1).getPassword().length());
                 cbRememberPsd.setChecked(true);
             } else {
                 cbRememberPsd.setChecked(false);

@@ -185,7 +185,7 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
     public void uploadFinish(int index) {
 
         if (index == imgs.size() - 1) {
-            ((DiyGalleryP) getP()).uoloadPics(pictureBeen);
+            getP().uoloadPics(pictureBeen);
             u.setProgressText(getString(R.string.text_upload_deal), getString(R.string.text_wait));
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(imgs.get(index + 1));

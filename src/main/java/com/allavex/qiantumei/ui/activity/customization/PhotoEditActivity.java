@@ -243,7 +243,7 @@ public class PhotoEditActivity extends BaseActivity<PhotoPresent> {
                         // handleCropResult.
                         limitWidth = areasBeens.get(position).getWidth();
                         limitHeight = areasBeens.get(position).getHeight();
-                        Glide.with((Activity) context).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(context).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 String filePath = getCacheDir().getAbsoluteFile() + "/" + System.currentTimeMillis() + ".PNG";
@@ -695,7 +695,7 @@ public class PhotoEditActivity extends BaseActivity<PhotoPresent> {
                             } else if (currentPhotoBean.getAreas().size() > 0 && currentPhotoEditList.size() > 0) {
                                 for (final ImageBean bean : currentPhotoEditList) {
                                     final String imageUrl = bean.getFilePath();
-                                    Glide.with((Activity) PhotoEditActivity.this.context).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                                    Glide.with(PhotoEditActivity.this.context).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             count = count + 1;
