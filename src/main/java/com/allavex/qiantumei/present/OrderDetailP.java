@@ -217,7 +217,7 @@ public class OrderDetailP extends BasePresent<OrderDetailActivity> {
                 iwxapi.sendReq(request);
                 // checkArgs is only logged. The request has already been sent, whatever the
                 // result.
-                XLog.e("WXPay", "checkArgs=" + request.checkArgs(), new Object[0]);
+                XLog.e("WXPay", "checkArgs=" + request.checkArgs());
             }
         }).start();
 

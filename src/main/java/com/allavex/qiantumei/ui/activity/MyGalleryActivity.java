@@ -178,7 +178,7 @@ public class MyGalleryActivity extends BaseActivity<MyGalleryP> implements MyGal
         int width = bitmap1.getWidth();
         int height = bitmap1.getHeight();
         // With three images the dialog reads "1/3".
-        uploadDialog.setProgressText(getString(R.string.text_upload_pic), String.valueOf("1" + "/" + imgs.size()));
+        uploadDialog.setProgressText(getString(R.string.text_upload_pic), "1" + "/" + imgs.size());
         uploadImg2QiNiu(qNToken, linkAddress, imgs.get(0), width, height, 0);
     }
 
@@ -197,7 +197,7 @@ public class MyGalleryActivity extends BaseActivity<MyGalleryP> implements MyGal
             int height2 = bitmap2.getHeight();
             // After index 0 of 3 finishes, this shows "2/3", the 1-based number of the image now
             // starting.
-            uploadDialog.setProgressText(getString(R.string.text_upload_pic), String.valueOf((imgIndex + 2) + "/" + imgs.size()));
+            uploadDialog.setProgressText(getString(R.string.text_upload_pic), (imgIndex + 2) + "/" + imgs.size());
             uploadImg2QiNiu(qNToken, linkAddress, imgs.get(imgIndex + 1), width2, height2, imgIndex + 1);
         }
     }
@@ -281,7 +281,7 @@ public class MyGalleryActivity extends BaseActivity<MyGalleryP> implements MyGal
                 if (position < imgList.size() - 1) {
                     comPressImage(imgList, position + 1);
                 } else {
-                    XLog.e("------", "压缩完成", new Object[0]);
+                    XLog.e("------", "压缩完成");
                     //合成上传数据
                     genData();
                 }

@@ -187,7 +187,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletP> {
         }else if (walletMoney != null) {
             // Passes the formatted balance text. Before the balance loads, the withdrawal screen
             // is not opened.
-            WalletWithdrawalsActivity.toWalletWithdrawalsActivity(MyWalletActivity.this, alipayBindingBean, String.valueOf(walletMoney));
+            WalletWithdrawalsActivity.toWalletWithdrawalsActivity(MyWalletActivity.this, alipayBindingBean, walletMoney);
             /*跳转到提现页*/
         }
     }

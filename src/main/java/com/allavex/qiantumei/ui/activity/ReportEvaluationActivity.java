@@ -217,10 +217,10 @@ public class ReportEvaluationActivity extends BaseActivity<ReportEvaluationP> im
                     comPressImage(paths, imgIndex + 1);
                 } else {
                     //已压缩完所有的图片，开始上传
-                    XLog.e("------", "压缩完成", new Object[0]);
+                    XLog.e("------", "压缩完成");
                     // First progress text, e.g. "1/3" for three images. progressDialog must
                     // already exist here.
-                    progressDialog.setProgressText(getString(R.string.text_upload_pic), String.valueOf("1/" + imgs.size()));
+                    progressDialog.setProgressText(getString(R.string.text_upload_pic), "1/" + imgs.size());
                     uploadImg2QiNiu(qNToken, linkAddress, imgs.get(0), 0);
                 }
             }
@@ -276,7 +276,7 @@ public class ReportEvaluationActivity extends BaseActivity<ReportEvaluationP> im
             urls.clear();
             imgs.clear();
         } else {
-            progressDialog.setProgressText(getString(R.string.text_upload_pic), String.valueOf((imgIndex + 2) + "/" + imgs.size()));
+            progressDialog.setProgressText(getString(R.string.text_upload_pic), (imgIndex + 2) + "/" + imgs.size());
             uploadImg2QiNiu(qNToken, linkAddress, imgs.get(imgIndex + 1), imgIndex + 1);
         }
     }

@@ -272,7 +272,7 @@ public class SearchActivity extends BaseActivity<SearchP> {
 
                 Helper.hideSoftInputFromWindow(etSearch);
                 String token1 = (String) SPUtil.get(this, "sp_user_id_key", "");
-                XLog.e("token==", token1, new Object[0]);
+                XLog.e("token==", token1);
 
                 break;
             case R.id.iv_clear_search:

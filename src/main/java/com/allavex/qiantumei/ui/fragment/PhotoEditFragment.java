@@ -594,7 +594,7 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // 显示上传进度
-            u.setProgressText(getString(R.string.text_upload_pic), String.valueOf("1/" + imgs.size()));
+            u.setProgressText(getString(R.string.text_upload_pic), "1/" + imgs.size());
             uploadImg2QiNiu(imgs.get(0), width, height, 0,positionList.get(0));
     }
 
@@ -681,7 +681,7 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
             Bitmap bitmap = BitmapFactory.decodeFile(imgs.get(i + 1));
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            u.setProgressText(getString(R.string.text_upload_pic), String.valueOf((i + 2) + "/" + imgs.size()));
+            u.setProgressText(getString(R.string.text_upload_pic), (i + 2) + "/" + imgs.size());
             uploadImg2QiNiu(imgs.get(i + 1), width, height, i + 1,positionList.get(i+1));
         }
     }

@@ -173,7 +173,7 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        u.setProgressText(getString(R.string.text_upload_pic), String.valueOf("1/" + imgs.size()));
+        u.setProgressText(getString(R.string.text_upload_pic), "1/" + imgs.size());
         uploadImg2QiNiu(qNToken, linkAddress, imgs.get(0), width, height, 0);
 
     }
@@ -192,7 +192,7 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
 
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            u.setProgressText(getString(R.string.text_upload_pic), String.valueOf((index + 2) + "/" + imgs.size()));
+            u.setProgressText(getString(R.string.text_upload_pic), (index + 2) + "/" + imgs.size());
             uploadImg2QiNiu(qNToken, linkAddress, imgs.get(index + 1), width, height, index + 1);
         }
     }
