@@ -585,16 +585,16 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
 
 
 
-    private UploadProgressDialog u;
+    private UploadProgressDialog uploadDialog;
     //上传图片
     private void genData() {
-            // u is assigned only in showProgressDialog, so that must have run before the upload
-            // chain starts.
+            // uploadDialog is assigned only in showProgressDialog, so that must have run before the
+            // upload chain starts.
             Bitmap bitmap = BitmapFactory.decodeFile(imgs.get(0));
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // 显示上传进度
-            u.setProgressText(getString(R.string.text_upload_pic), "1/" + imgs.size());
+            uploadDialog.setProgressText(getString(R.string.text_upload_pic), "1/" + imgs.size());
             uploadImg2QiNiu(imgs.get(0), width, height, 0,positionList.get(0));
     }
 
@@ -676,12 +676,12 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
         if (i == imgs.size() - 1) {
             //图片存储
             getP().uoloadPics(uploadList);
-            u.setProgressText(getString(R.string.text_upload_deal), getString(R.string.text_wait));
+            uploadDialog.setProgressText(getString(R.string.text_upload_deal), getString(R.string.text_wait));
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(imgs.get(i + 1));
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            u.setProgressText(getString(R.string.text_upload_pic), (i + 2) + "/" + imgs.size());
+            uploadDialog.setProgressText(getString(R.string.text_upload_pic), (i + 2) + "/" + imgs.size());
             uploadImg2QiNiu(imgs.get(i + 1), width, height, i + 1,positionList.get(i+1));
         }
     }
@@ -692,8 +692,8 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
      * 0.
      */
     public void showAddPics() {
-        if (u != null) {
-            u.dismiss();
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
         }
         if (imgs.size() != 0) {
             // The tip is hidden when the list is empty or already full.
@@ -816,12 +816,12 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
 
 
     public void showProgressDialog() {
-        u = new UploadProgressDialog().showDialog((AppCompatActivity) getActivity());
+        uploadDialog = new UploadProgressDialog().showDialog((AppCompatActivity) getActivity());
     }
 
     public void dissProgressDialog() {
-        if (u != null) {
-            u.dismiss();
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
         }
     }
 

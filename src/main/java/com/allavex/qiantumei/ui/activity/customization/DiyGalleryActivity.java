@@ -66,7 +66,7 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
     private String linkAddress;
     private ArrayList<String> picStr = new ArrayList<>();
     private int num;
-    private UploadProgressDialog u;
+    private UploadProgressDialog uploadDialog;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -163,8 +163,8 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
     }
 
     /**
-     * Expects imgs to be non-empty and showProgressDialog to have set `u`, since `u` is used here
-     * without a null check.
+     * Expects imgs to be non-empty and showProgressDialog to have set `uploadDialog`, since
+     * `uploadDialog` is used here without a null check.
      */
     public void genData() {
 
@@ -173,7 +173,7 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        u.setProgressText(getString(R.string.text_upload_pic), "1/" + imgs.size());
+        uploadDialog.setProgressText(getString(R.string.text_upload_pic), "1/" + imgs.size());
         uploadImg2QiNiu(qNToken, linkAddress, imgs.get(0), width, height, 0);
 
     }
@@ -186,13 +186,13 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
 
         if (index == imgs.size() - 1) {
             getP().uoloadPics(pictureBeen);
-            u.setProgressText(getString(R.string.text_upload_deal), getString(R.string.text_wait));
+            uploadDialog.setProgressText(getString(R.string.text_upload_deal), getString(R.string.text_wait));
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(imgs.get(index + 1));
 
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            u.setProgressText(getString(R.string.text_upload_pic), (index + 2) + "/" + imgs.size());
+            uploadDialog.setProgressText(getString(R.string.text_upload_pic), (index + 2) + "/" + imgs.size());
             uploadImg2QiNiu(qNToken, linkAddress, imgs.get(index + 1), width, height, index + 1);
         }
     }
@@ -228,7 +228,7 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
 
             @Override
             public void loadProgress(int percent) {
-                u.loadProgress(percent);
+                uploadDialog.loadProgress(percent);
             }
         });
     }
@@ -330,8 +330,8 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
      * appear.
      */
     public void showAddPics() {
-        if (u != null) {
-            u.dismiss();
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
         }
         imgs.clear();
         galleryBeans.clear();
@@ -401,13 +401,14 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
      */
 
     public void showProgressDialog() {
-        // Must run before genData, because the upload chain updates `u` without checking for null.
-        u = new UploadProgressDialog().showDialog(this);
+        // Must run before genData, because the upload chain updates `uploadDialog` without checking
+        // for null.
+        uploadDialog = new UploadProgressDialog().showDialog(this);
     }
 
     public void dissProssDialog() {
-        if (u != null) {
-            u.dismiss();
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
         }
     }
 }
