@@ -11,6 +11,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.alipay.sdk.app.PayTask;
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BasePresent;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -60,7 +61,7 @@ public class ConfirmOrderP extends BasePresent<ConfirmOrderActivity> {
                     getV().showTs("支付成功");
                 }
                 NotifyUpdateEvent notifyUpdateEvent = new NotifyUpdateEvent();
-                notifyUpdateEvent.setFlag(3);
+                notifyUpdateEvent.setFlag(Conf.PAYSUCCESS_DETAIL);
                 BusProvider.getBus().post(notifyUpdateEvent);
                 if (getV() != null) {
                     OrderDetailActivity.toOrderActivity(getV(), Integer.parseInt(orderId));
@@ -259,7 +260,7 @@ public class ConfirmOrderP extends BasePresent<ConfirmOrderActivity> {
             public void onNext(BaseBean baseBean) {
                 getV().showTs("支付成功");
                 NotifyUpdateEvent notifyUpdateEvent = new NotifyUpdateEvent();
-                notifyUpdateEvent.setFlag(3);
+                notifyUpdateEvent.setFlag(Conf.PAYSUCCESS_DETAIL);
                 BusProvider.getBus().post(notifyUpdateEvent);
                 OrderDetailActivity.toOrderActivity(getV(), orderId);
                 getV().finish();

@@ -10,6 +10,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.alipay.sdk.app.PayTask;
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.base.BasePresent;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
 import com.allavex.qiantumei.net.BaseBean;
@@ -62,7 +63,7 @@ public class MyOrderP extends BasePresent<MyOrderFragment> {
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
                 // Flag 4 means paid. balancePay posts the same flag, so listeners treat Alipay and
                 // wallet payments alike.
-                event.setFlag(4);
+                event.setFlag(Conf.PAYSUCCESS_ORDER);
                 BusProvider.getBus().post(event);
             } else if (getV() != null) {
                 // 判断resultStatus 为非9000则代表可能支付失败
@@ -100,7 +101,7 @@ public class MyOrderP extends BasePresent<MyOrderFragment> {
                 getV().showTs("取消成功");
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
                 // Flag 7 marks a cancelled order. Delete uses 8 and confirm receipt uses 6.
-                event.setFlag(7);
+                event.setFlag(Conf.CANCELSUCCESS_ORDER);
                 BusProvider.getBus().post(event);
             }
         });
@@ -117,7 +118,7 @@ public class MyOrderP extends BasePresent<MyOrderFragment> {
             public void onNext(BaseBean data) {
                 getV().showTs("删除成功");
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
-                event.setFlag(8);
+                event.setFlag(Conf.DELETESUCCESS_ORDER);
                 BusProvider.getBus().post(event);
             }
         });
@@ -134,7 +135,7 @@ public class MyOrderP extends BasePresent<MyOrderFragment> {
             public void onNext(BaseBean data) {
                 getV().showTs("确认收货成功");
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
-                event.setFlag(6);
+                event.setFlag(Conf.RECEIVESUCCESS_ORDER);
                 BusProvider.getBus().post(event);
             }
         });
@@ -250,7 +251,7 @@ public class MyOrderP extends BasePresent<MyOrderFragment> {
             public void onNext(BaseBean data) {
                 getV().showTs("支付成功");
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
-                event.setFlag(4);
+                event.setFlag(Conf.PAYSUCCESS_ORDER);
                 BusProvider.getBus().post(event);
                 // The password dialog closes only after a successful payment.
                 getV().dissmissInputDialog();

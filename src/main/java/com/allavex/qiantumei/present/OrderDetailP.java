@@ -11,6 +11,7 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.alipay.sdk.app.PayTask;
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.base.BasePresent;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
 import com.allavex.qiantumei.net.BaseBean;
@@ -75,7 +76,7 @@ public class OrderDetailP extends BasePresent<OrderDetailActivity> {
             public void onNext(BaseBean baseBean) {
                 getV().showTs("取消成功");
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
-                event.setFlag(3);
+                event.setFlag(Conf.PAYSUCCESS_DETAIL);
                 BusProvider.getBus().post(event);
             }
         });
@@ -108,7 +109,7 @@ public class OrderDetailP extends BasePresent<OrderDetailActivity> {
             public void onNext(BaseBean baseBean) {
                 getV().showTs("确认收货成功");
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
-                event.setFlag(3);
+                event.setFlag(Conf.PAYSUCCESS_DETAIL);
                 BusProvider.getBus().post(event);
             }
         });
@@ -170,7 +171,7 @@ public class OrderDetailP extends BasePresent<OrderDetailActivity> {
                     getV().showTs("支付成功");
                 }
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
-                event.setFlag(3);
+                event.setFlag(Conf.PAYSUCCESS_DETAIL);
                 BusProvider.getBus().post(event);
             } else if (getV() != null) {
                 getV().showTs("支付失败");
@@ -256,7 +257,7 @@ public class OrderDetailP extends BasePresent<OrderDetailActivity> {
             public void onNext(BaseBean baseBean) {
                 getV().showTs("支付成功");
                 NotifyUpdateEvent event = new NotifyUpdateEvent();
-                event.setFlag(3);
+                event.setFlag(Conf.PAYSUCCESS_DETAIL);
                 BusProvider.getBus().post(event);
                 // The password input dialog closes only on success, so after a failure the user
                 // can enter the password again.

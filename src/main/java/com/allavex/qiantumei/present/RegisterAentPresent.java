@@ -11,6 +11,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.alipay.sdk.app.PayTask;
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.base.BasePresent;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
 import com.allavex.qiantumei.net.bean.AgentInfoBean;
@@ -57,7 +58,7 @@ public class RegisterAentPresent extends BasePresent<RegisterAgentActivity> {
                 // Flag 3 is the same value the wallet path posts after paying, so listeners see
                 // every payment route the same way.
                 NotifyUpdateEvent  event=new NotifyUpdateEvent();
-                event.setFlag(3);
+                event.setFlag(Conf.PAYSUCCESS_DETAIL);
                 BusProvider.getBus().post(event);
 
             } else {
@@ -131,7 +132,7 @@ public class RegisterAentPresent extends BasePresent<RegisterAgentActivity> {
                                 public void onNext(WalletPayBean walletPayBean) {
                                     // A wallet success shows no toast and only posts flag 3.
                                     NotifyUpdateEvent  event=new NotifyUpdateEvent();
-                                    event.setFlag(3);
+                                    event.setFlag(Conf.PAYSUCCESS_DETAIL);
                                     BusProvider.getBus().post(event);
                                 }
                             });
@@ -157,7 +158,7 @@ public class RegisterAentPresent extends BasePresent<RegisterAgentActivity> {
                         @Override
                         public void onNext(WalletPayBean walletPayBean) {
                             NotifyUpdateEvent  event=new NotifyUpdateEvent();
-                            event.setFlag(3);
+                            event.setFlag(Conf.PAYSUCCESS_DETAIL);
                             BusProvider.getBus().post(event);
                         }
                     });

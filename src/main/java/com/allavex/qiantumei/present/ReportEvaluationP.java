@@ -4,6 +4,7 @@ import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.base.BasePresent;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
 import com.allavex.qiantumei.net.BaseBean;
@@ -93,7 +94,7 @@ public class ReportEvaluationP extends BasePresent<ReportEvaluationActivity> {
                 getV().finish();
 
                 NotifyUpdateEvent event=new NotifyUpdateEvent();
-                event.setFlag(9);
+                event.setFlag(Conf.EVALUATESUCCESS_ORDER);
                 BusProvider.getBus().post(event);
 
             }

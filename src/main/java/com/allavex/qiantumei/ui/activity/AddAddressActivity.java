@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -223,7 +224,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressP> {
      */
     public void toManageAddressActivity() {
         NotifyUpdateEvent event = new NotifyUpdateEvent();
-        event.setFlag(1);
+        event.setFlag(Conf.UPDATEADDRESS);
         BusProvider.getBus().post(event);
         finish();
     }

@@ -21,6 +21,7 @@ import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -186,7 +187,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderP> {
                     public void accept(NotifyUpdateEvent notifyUpdateEvent) throws Exception {
                         // mOrderId is set only when a pay option is chosen, so it is still 0 if
                         // this event arrives earlier.
-                        if (notifyUpdateEvent.getFlag() == 2) {
+                        if (notifyUpdateEvent.getFlag() == Conf.UPDATEORDERSTATUS) {
                             OrderDetailActivity.toOrderActivity(ConfirmOrderActivity.this, mOrderId);
                             finish();
                         }

@@ -21,6 +21,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -346,7 +347,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressP> {
      */
     public void toManageAddressActivity() {
         NotifyUpdateEvent event = new NotifyUpdateEvent();
-        event.setFlag(1);
+        event.setFlag(Conf.UPDATEADDRESS);
         BusProvider.getBus().post(event);
 
         UpdateAddressEvent eventAddress = new UpdateAddressEvent();

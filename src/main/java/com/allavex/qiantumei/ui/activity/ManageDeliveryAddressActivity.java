@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -49,7 +50,7 @@ public class ManageDeliveryAddressActivity extends BaseActivity<ManageDeliveryAd
         BusProvider.getBus().toFlowable(NotifyUpdateEvent.class).compose(getLifecycleDestroy()).subscribe(new Consumer<NotifyUpdateEvent>() {
             @Override
             public void accept(NotifyUpdateEvent notifyUpdateEvent) throws Exception {
-                if (notifyUpdateEvent.getFlag() == 1) {
+                if (notifyUpdateEvent.getFlag() == Conf.UPDATEADDRESS) {
                     getP().getAll();
                 }
             }

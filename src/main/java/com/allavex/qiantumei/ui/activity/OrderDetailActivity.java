@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -114,9 +115,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailP> implements O
                 .subscribe(new Consumer<NotifyUpdateEvent>() {
                     @Override
                     public void accept(NotifyUpdateEvent notifyUpdateEvent) throws Exception {
-                        if (notifyUpdateEvent.getFlag() == 2) {
+                        if (notifyUpdateEvent.getFlag() == Conf.UPDATEORDERSTATUS) {
                             getP().getOrderDetail(orderId);
-                        } else if (notifyUpdateEvent.getFlag() == 3) {
+                        } else if (notifyUpdateEvent.getFlag() == Conf.PAYSUCCESS_DETAIL) {
                             getP().getOrderDetail(orderId);
                         }
                     }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -77,7 +78,7 @@ public class RegisterAgentActivity extends BaseActivity<RegisterAentPresent> {
                 .subscribe(new Consumer<NotifyUpdateEvent>() {
                     @Override
                     public void accept(final NotifyUpdateEvent notifyUpdateEvent) throws Exception {
-                        if (notifyUpdateEvent.getFlag() == 3) {
+                        if (notifyUpdateEvent.getFlag() == Conf.PAYSUCCESS_DETAIL) {
                             if (openAccountWebView != null) {
                                 getP().openMyCodeH5();
                             }

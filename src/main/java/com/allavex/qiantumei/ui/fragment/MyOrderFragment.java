@@ -14,6 +14,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.LazyFragment;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -81,17 +82,17 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
                     public void accept(NotifyUpdateEvent notifyUpdateEvent) throws Exception {
                         if (type == 0) {
                             getP().getAll("All", 0, 10);
-                        } else if (type == 1 && notifyUpdateEvent.getFlag() == 4) {
+                        } else if (type == 1 && notifyUpdateEvent.getFlag() == Conf.PAYSUCCESS_ORDER) {
                             getP().getAll("Create", 0, 10);
-                        } else if (type == 3 && notifyUpdateEvent.getFlag() == 6) {
+                        } else if (type == 3 && notifyUpdateEvent.getFlag() == Conf.RECEIVESUCCESS_ORDER) {
                             getP().getAll("Deliver", 0, 10);
-                        } else if (type == 4 && notifyUpdateEvent.getFlag() == 8) {
+                        } else if (type == 4 && notifyUpdateEvent.getFlag() == Conf.DELETESUCCESS_ORDER) {
                             getP().getAll("Receive", 0, 10);
-                        } else if (type == 1 && notifyUpdateEvent.getFlag() == 7) {
+                        } else if (type == 1 && notifyUpdateEvent.getFlag() == Conf.CANCELSUCCESS_ORDER) {
                             getP().getAll("Create", 0, 10);
-                        } else if (type == 4 && notifyUpdateEvent.getFlag() == 9) {
+                        } else if (type == 4 && notifyUpdateEvent.getFlag() == Conf.EVALUATESUCCESS_ORDER) {
                             getP().getAll("Receive", 0, 10);
-                        } else if (type == 1 && notifyUpdateEvent.getFlag() == 2) {
+                        } else if (type == 1 && notifyUpdateEvent.getFlag() == Conf.UPDATEORDERSTATUS) {
                             getP().getAll("Create", 0, 10);
                         }
                     }

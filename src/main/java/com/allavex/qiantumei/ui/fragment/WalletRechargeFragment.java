@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.event.BusProvider;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseFragment;
 import com.allavex.qiantumei.event.NotifyUpdateEvent;
@@ -89,7 +90,7 @@ public class WalletRechargeFragment extends BaseFragment<WalletRechargeP> {
                     public void accept(NotifyUpdateEvent notifyUpdateEvent) throws Exception {
                         switch (notifyUpdateEvent.getFlag()) {
                             // 充值支付成功通知
-                            case 2:
+                            case Conf.UPDATEORDERSTATUS:
                                 payStatus = 1;
                                 break;
                         }
