@@ -3,6 +3,7 @@ package com.allavex.qiantumei.utils;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.net.bean.SharedBean;
 import com.allavex.qiantumei.net.model.Share;
 import com.allavex.qiantumei.ui.dialog.BottomSharedDialog;
@@ -62,7 +63,7 @@ public class ShareUtils implements Share {
                 // Codes: 1 WeChat, 2 WeChat Moments, 3 QQ, 4 Qzone, 5 Weibo. Any other code does
                 // nothing.
                 switch (mPlatform){
-                    case 1: // 微信
+                    case Conf.WEIXIN: // 微信
                         // If the client is installed, the listener passed to share() receives the
                         // result; otherwise only a toast is shown.
                         if (umShareAPI.isInstall(activity,SHARE_MEDIA.WEIXIN)){
@@ -75,7 +76,7 @@ public class ShareUtils implements Share {
                             Toast.makeText(activity,"请安装微信客户端",Toast.LENGTH_SHORT).show();
                         }
                         break;
-                    case 2: // 朋友圈
+                    case Conf.WEIXIN_CIRCLE: // 朋友圈
                         // Moments is gated on the WeChat client, so the check is for WEIXIN rather
                         // than WEIXIN_CIRCLE.
                         if (umShareAPI.isInstall(activity,SHARE_MEDIA.WEIXIN)){
@@ -88,7 +89,7 @@ public class ShareUtils implements Share {
                             Toast.makeText(activity,"请安装微信客户端",Toast.LENGTH_SHORT).show();
                         }
                         break;
-                    case 3: // QQ
+                    case Conf.QQ: // QQ
                         if (umShareAPI.isInstall(activity,SHARE_MEDIA.QQ)){
                             new ShareAction(activity)
                                     .setPlatform(SHARE_MEDIA.QQ)
@@ -99,7 +100,7 @@ public class ShareUtils implements Share {
                             Toast.makeText(activity,"请安装QQ客户端",Toast.LENGTH_SHORT).show();
                         }
                         break;
-                    case 4: // QQ空间
+                    case Conf.QQ_ZONE: // QQ空间
                         // Qzone is offered only when the QQ client is installed.
                         if (umShareAPI.isInstall(activity,SHARE_MEDIA.QQ)){
                             new ShareAction(activity)
@@ -111,7 +112,7 @@ public class ShareUtils implements Share {
                             Toast.makeText(activity,"请安装QQ客户端",Toast.LENGTH_SHORT).show();
                         }
                         break;
-                    case 5: // 微博
+                    case Conf.SINA: // 微博
                         // Weibo has no install check, so sharing is attempted whether or not its
                         // client is present.
                         new ShareAction(activity)

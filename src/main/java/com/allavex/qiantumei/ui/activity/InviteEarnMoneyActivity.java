@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.net.bean.SharedBean;
@@ -89,10 +90,10 @@ public class InviteEarnMoneyActivity extends BaseActivity{
         wvRegisterAgent.setWebChromeClient(new WebChromeClient());
     }
     private void initPlatforms() {
-        mPlatforms.add(1);
-        mPlatforms.add(2);
-        mPlatforms.add(3);
-        mPlatforms.add(5);
+        mPlatforms.add(Conf.WEIXIN);
+        mPlatforms.add(Conf.WEIXIN_CIRCLE);
+        mPlatforms.add(Conf.QQ);
+        mPlatforms.add(Conf.SINA);
     }
 
     @Override

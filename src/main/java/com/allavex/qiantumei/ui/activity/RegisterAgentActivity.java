@@ -98,10 +98,10 @@ public class RegisterAgentActivity extends BaseActivity<RegisterAentPresent> {
 
     private void initPlatforms() {
 
-        mPlatforms.add(1);
-        mPlatforms.add(2);
-        mPlatforms.add(3);
-        mPlatforms.add(5);
+        mPlatforms.add(Conf.WEIXIN);
+        mPlatforms.add(Conf.WEIXIN_CIRCLE);
+        mPlatforms.add(Conf.QQ);
+        mPlatforms.add(Conf.SINA);
 
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.net.bean.BottomShareBean;
 import com.allavex.qiantumei.ui.adapter.DialogAdapter;
@@ -68,17 +69,17 @@ public class BottomSharedDialog {
      * codes not listed add none.
      */
     private void initSharedData(List<Integer> mPlatforms) {
-        if(mPlatforms.contains(1)) {
+        if(mPlatforms.contains(Conf.WEIXIN)) {
             selectOptions.add(new BottomShareBean(R.mipmap.share_wechat_normal,"微信好友"));
             selectOptions.add(new BottomShareBean(R.mipmap.share_circle_normal,"朋友圈"));
         }
-        if(mPlatforms.contains(3)) {
+        if(mPlatforms.contains(Conf.QQ)) {
             selectOptions.add(new BottomShareBean(R.mipmap.share_qq_normal,"QQ好友"));
         }
-        if(mPlatforms.contains(4)) {
+        if(mPlatforms.contains(Conf.QQ_ZONE)) {
             selectOptions.add(new BottomShareBean(R.mipmap.share_qqzone_icon,"QQ空间"));
         }
-        if(mPlatforms.contains(5)) {
+        if(mPlatforms.contains(Conf.SINA)) {
             selectOptions.add(new BottomShareBean(R.mipmap.share_sina_normal,"新浪微博"));
         }
     }
