@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseFragment;
 import com.allavex.qiantumei.callback.OnRecyclerItemClickListener;
@@ -319,7 +320,7 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
                                     } else {
                                         Intent intent = new Intent(getContext(), DiyGalleryActivity.class);
                                         intent.putExtra("num", MAX_COUNT - picStrBean.size());
-                                        startActivityForResult(intent, 100);
+                                        startActivityForResult(intent, Conf.DIY_DALLERY_REQUEST_CODE);
                                     }
                                 } else {
                                     showTs(getString(R.string.toast_read_premisson_error));
@@ -429,7 +430,7 @@ public class PhotoEditFragment extends BaseFragment<PhotoEditP> {
                     }
                 }
             }
-        } else if (requestCode == 100 && resultCode == 200) {
+        } else if (requestCode == Conf.DIY_DALLERY_REQUEST_CODE && resultCode == Conf.DIY_DALLERY_RESULT_CODE) {
             Bundle bundle = data.getExtras();
             ArrayList<String> paths = bundle.getStringArrayList("paths");
             ArrayList<String> urls = bundle.getStringArrayList("urls");

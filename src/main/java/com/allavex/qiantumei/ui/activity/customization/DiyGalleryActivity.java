@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.log.XLog;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.net.bean.GalleryBean;
@@ -387,7 +388,7 @@ public class DiyGalleryActivity extends BaseActivity<DiyGalleryP> implements Diy
                 bundle.putStringArrayList("urls",urls);
                 bundle.putInt("flag", 2);
                 intent.putExtras(bundle);
-                setResult(200, intent);
+                setResult(Conf.DIY_DALLERY_RESULT_CODE, intent);
 
                 finish();
 

@@ -35,6 +35,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.callback.OnRecyclerItemClickListener;
@@ -391,8 +392,8 @@ public class PhotoEditActivity extends BaseActivity<PhotoPresent> {
                 break;
             // This is the gallery result from addPhoto. Each path is paired with the URL at the
             // same index.
-            case 100:
-                if (resultCode == 200) {
+            case Conf.DIY_DALLERY_REQUEST_CODE:
+                if (resultCode == Conf.DIY_DALLERY_RESULT_CODE) {
                     Bundle bundle = data.getExtras();
                     final ArrayList<String> paths = bundle.getStringArrayList("paths");
                     final ArrayList<String> urls = bundle.getStringArrayList("urls");
@@ -708,7 +709,7 @@ public class PhotoEditActivity extends BaseActivity<PhotoPresent> {
                                                 count = 0;
                                                 Intent intent = new Intent(PhotoEditActivity.this, DiyGalleryActivity.class);
                                                 intent.putExtra("num", currentPhotoBean.getAreas().size() - currentPhotoEditList.size());
-                                                startActivityForResult(intent, 100);
+                                                startActivityForResult(intent, Conf.DIY_DALLERY_REQUEST_CODE);
                                             }
                                         }
                                     });
@@ -716,7 +717,7 @@ public class PhotoEditActivity extends BaseActivity<PhotoPresent> {
                             } else {
                                 Intent intent = new Intent(PhotoEditActivity.this, DiyGalleryActivity.class);
                                 intent.putExtra("num", currentPhotoBean.getAreas().size() - currentPhotoEditList.size());
-                                startActivityForResult(intent, 100);
+                                startActivityForResult(intent, Conf.DIY_DALLERY_REQUEST_CODE);
                             }
 
                         } else {
