@@ -22,6 +22,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.FinishEvent;
@@ -68,7 +69,7 @@ public class AgentDetailActivity extends BaseActivity<AgentDetailP> {
     public void initData(Bundle savedInstanceState) {
         initAdapter();
         initPopData();
-        getP().incomeExpensesDetailList(type,0,10);
+        getP().incomeExpensesDetailList(type,0,Conf.SIZE);
         // This runs after initAdapter because settingEmpty uses emptyView, which is only created
         // there.
         settingEmpty(type);
@@ -102,12 +103,12 @@ public class AgentDetailActivity extends BaseActivity<AgentDetailP> {
         xrecyAgentDetail.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                getP().incomeExpensesDetailList(type,0,10);
+                getP().incomeExpensesDetailList(type,0,Conf.SIZE);
             }
 
             @Override
             public void onLoadMore(int page) {
-                getP().incomeExpensesDetailList(type,page,10);
+                getP().incomeExpensesDetailList(type,page,Conf.SIZE);
             }
         });
         // The empty view is created and attached only once.
@@ -219,7 +220,7 @@ public class AgentDetailActivity extends BaseActivity<AgentDetailP> {
                 // The empty message is set before the request, so an empty result shows the text
                 // for the newly chosen type.
                 settingEmpty(type);
-                getP().incomeExpensesDetailList(type,0,10);
+                getP().incomeExpensesDetailList(type,0,Conf.SIZE);
                 popupWindow.dismiss();
             }
         });

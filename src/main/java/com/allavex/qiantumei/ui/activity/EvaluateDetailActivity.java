@@ -13,6 +13,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.net.bean.AppraiseBean;
@@ -47,7 +48,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailP> {
         // Defaults to 0 when the extra is missing.
         goodsId = getIntent().getIntExtra("goodsId",0);
         // The first request is page 0. showData replaces the list for that page.
-        getP().getAppraiseById(goodsId,0,10);
+        getP().getAppraiseById(goodsId,0,Conf.SIZE);
         initAdapter();
     }
 
@@ -61,13 +62,13 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailP> {
                 new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                getP().getAppraiseById(goodsId,0,10);
+                getP().getAppraiseById(goodsId,0,Conf.SIZE);
             }
 
             @Override
             public void onLoadMore(int page) {
                 // Load-more pages use the same page size of 10 as the first request.
-                getP().getAppraiseById(goodsId,page,10);
+                getP().getAppraiseById(goodsId,page,Conf.SIZE);
             }
         });
         if (footerView!=null){

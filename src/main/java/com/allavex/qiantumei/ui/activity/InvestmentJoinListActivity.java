@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.net.bean.InvestmentListBean;
@@ -43,7 +44,7 @@ public class InvestmentJoinListActivity extends BaseActivity<InvestmentJoinListP
         setTitleBar(getString(R.string.text_investment_join));
         initAdapter();
         // Pages start at 0 with 10 rows each. Refresh repeats this same first request.
-        getP().getInvestmentList(null, null, 0, 10);
+        getP().getInvestmentList(null, null, 0, Conf.SIZE);
     }
 
     private void initAdapter() {
@@ -72,14 +73,14 @@ public class InvestmentJoinListActivity extends BaseActivity<InvestmentJoinListP
         xrecyInvestmentJoinList.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                getP().getInvestmentList(null, null, 0, 10);
+                getP().getInvestmentList(null, null, 0, Conf.SIZE);
             }
 
             @Override
             public void onLoadMore(int page) {
                 // The page number comes from XRecyclerView. It keeps the same size of 10 as the
                 // first request.
-                getP().getInvestmentList(null, null, page, 10);
+                getP().getInvestmentList(null, null, page, Conf.SIZE);
             }
         });
         adapter.setRecItemClick(new RecyclerItemCallback<InvestmentListBean.ContentBean, InvestmentJoinListAdapter.InvestmentViewHolder>() {

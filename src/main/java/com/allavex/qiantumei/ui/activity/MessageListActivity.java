@@ -15,6 +15,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.FinishEvent;
@@ -45,7 +46,7 @@ public class MessageListActivity extends BaseActivity<MessageListP> {
         initAdapter();
         // Pages are zero-based with ten items per page; page 0 is the request that replaces the
         // list in showMessageData.
-        getP().getAgentMessageList(0, 10);
+        getP().getAgentMessageList(0, Conf.SIZE);
 
         // Any FinishEvent posted on the bus closes this screen; getLifecycleDestroy ties the
         // subscription to this activity's destroy.
@@ -76,14 +77,14 @@ public class MessageListActivity extends BaseActivity<MessageListP> {
         xrecyMessageList.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                getP().getAgentMessageList(0, 10);
+                getP().getAgentMessageList(0, Conf.SIZE);
             }
 
             @Override
             public void onLoadMore(int page) {
                 // The page size stays 10 here as in the first request, so later pages continue
                 // where the earlier ones stopped.
-                getP().getAgentMessageList(page, 10);
+                getP().getAgentMessageList(page, Conf.SIZE);
             }
         });
 

@@ -28,6 +28,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.application.QtmApplication;
 import com.allavex.qiantumei.base.BaseActivity;
@@ -119,12 +120,12 @@ public class SearchActivity extends BaseActivity<SearchP> {
 
             @Override
             public void onRefresh() {
-                getP().findByName(searchStr, 0, 10);
+                getP().findByName(searchStr, 0, Conf.SIZE);
             }
 
             @Override
             public void onLoadMore(int page) {
-                getP().findByName(searchStr, page, 10);
+                getP().findByName(searchStr, page, Conf.SIZE);
             }
         });
 
@@ -223,7 +224,7 @@ public class SearchActivity extends BaseActivity<SearchP> {
                                         llSearchRecord.setVisibility(View.GONE);
                                         xrecySearchResult.setVisibility(View.VISIBLE);
                                         searchStr = s;
-                                        getP().findByName(searchStr, 0, 10);
+                                        getP().findByName(searchStr, 0, Conf.SIZE);
 
                                         Helper.hideSoftInputFromWindow(etSearch);
                                     }
@@ -268,7 +269,7 @@ public class SearchActivity extends BaseActivity<SearchP> {
                 llSearchRecord.setVisibility(View.GONE);
                 xrecySearchResult.setVisibility(View.VISIBLE);
 
-                getP().findByName(searchStr, 0, 10);
+                getP().findByName(searchStr, 0, Conf.SIZE);
 
                 Helper.hideSoftInputFromWindow(etSearch);
                 String token1 = (String) SPUtil.get(this, "sp_user_id_key", "");

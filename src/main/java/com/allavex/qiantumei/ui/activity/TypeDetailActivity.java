@@ -15,6 +15,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.net.bean.FindByTypeBean;
@@ -40,7 +41,7 @@ public class TypeDetailActivity extends BaseActivity<TypeDetailP> {
         String titleName = intent.getStringExtra("titleName");
         setTitleBar(titleName);
         // Requests page 0 with 10 items per page. Refresh and load-more use the same page size.
-        getP().findByType(typeId, 0, 10);
+        getP().findByType(typeId, 0, Conf.SIZE);
         initAdapter();
     }
 
@@ -72,12 +73,12 @@ public class TypeDetailActivity extends BaseActivity<TypeDetailP> {
         xrecyTypeDetail.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                getP().findByType(typeId, 0, 10);
+                getP().findByType(typeId, 0, Conf.SIZE);
             }
 
             @Override
             public void onLoadMore(int page) {
-                getP().findByType(typeId, page, 10);
+                getP().findByType(typeId, page, Conf.SIZE);
             }
         });
         // The footer is built once and shows the no-more-data message.

@@ -22,6 +22,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseActivity;
 import com.allavex.qiantumei.event.FinishEvent;
@@ -64,7 +65,7 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailP> {
         // created there.
         initAdapter();
         initPopData();
-        getP().incomeExpensesDetailList(type, 0, 10);
+        getP().incomeExpensesDetailList(type, 0, Conf.SIZE);
         settingEmpty(type);
         BusProvider.getBus().toFlowable(FinishEvent.class)
                 .compose(this.<FinishEvent>getLifecycleDestroy())
@@ -91,12 +92,12 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailP> {
         xrecyWalletDetail.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                getP().incomeExpensesDetailList(type, 0, 10);
+                getP().incomeExpensesDetailList(type, 0, Conf.SIZE);
             }
 
             @Override
             public void onLoadMore(int page) {
-                getP().incomeExpensesDetailList(type, page, 10);
+                getP().incomeExpensesDetailList(type, page, Conf.SIZE);
             }
         });
         // The empty view is created once and attached to the content layout. Later calls to
@@ -204,7 +205,7 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailP> {
                 }
                 // The empty message is switched before page 0 of the new type is requested.
                 settingEmpty(type);
-                getP().incomeExpensesDetailList(type, 0, 10);
+                getP().incomeExpensesDetailList(type, 0, Conf.SIZE);
                 popupWindow.dismiss();
             }
         });

@@ -12,6 +12,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseFragment;
 import com.allavex.qiantumei.net.bean.InvestmentListBean;
@@ -73,11 +74,11 @@ public class JoinPurchaseHistoryFragment extends BaseFragment<JoinHistoryP> {
                 // Refresh always asks for page 0, so showInvestmentData replaces the list instead
                 // of appending.
                 if (type == 0) {
-                    getP().getInvestmentList("SUCCESS", null, 0, 10);
+                    getP().getInvestmentList("SUCCESS", null, 0, Conf.SIZE);
                 } else if (type == 1) {
-                    getP().getInvestmentList(null, "FINISH", 0, 10);
+                    getP().getInvestmentList(null, "FINISH", 0, Conf.SIZE);
                 } else if (type == 2) {
-                    getP().getInvestmentList("NOT_REVIEWED", null, 0, 10);
+                    getP().getInvestmentList("NOT_REVIEWED", null, 0, Conf.SIZE);
                 }
 
             }
@@ -85,11 +86,11 @@ public class JoinPurchaseHistoryFragment extends BaseFragment<JoinHistoryP> {
             @Override
             public void onLoadMore(int page) {
                 if (type == 0) {
-                    getP().getInvestmentList("SUCCESS", null, page, 10);
+                    getP().getInvestmentList("SUCCESS", null, page, Conf.SIZE);
                 } else if (type == 1) {
-                    getP().getInvestmentList(null, "FINISH", page, 10);
+                    getP().getInvestmentList(null, "FINISH", page, Conf.SIZE);
                 } else if (type == 2) {
-                    getP().getInvestmentList("NOT_REVIEWED", null, page, 10);
+                    getP().getInvestmentList("NOT_REVIEWED", null, page, Conf.SIZE);
                 }
             }
         });
@@ -122,11 +123,11 @@ public class JoinPurchaseHistoryFragment extends BaseFragment<JoinHistoryP> {
     protected void onStartLazy() {
         super.onStartLazy();
         if (type == 0) {
-            getP().getInvestmentList("SUCCESS", null, 0, 10);
+            getP().getInvestmentList("SUCCESS", null, 0, Conf.SIZE);
         } else if (type == 1) {
-            getP().getInvestmentList(null, "FINISH", 0, 10);
+            getP().getInvestmentList(null, "FINISH", 0, Conf.SIZE);
         } else if (type == 2) {
-            getP().getInvestmentList("NOT_REVIEWED", null, 0, 10);
+            getP().getInvestmentList("NOT_REVIEWED", null, 0, Conf.SIZE);
         }
     }
 

@@ -81,19 +81,19 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
                     @Override
                     public void accept(NotifyUpdateEvent notifyUpdateEvent) throws Exception {
                         if (type == 0) {
-                            getP().getAll("All", 0, 10);
+                            getP().getAll("All", 0, Conf.SIZE);
                         } else if (type == 1 && notifyUpdateEvent.getFlag() == Conf.PAYSUCCESS_ORDER) {
-                            getP().getAll("Create", 0, 10);
+                            getP().getAll("Create", 0, Conf.SIZE);
                         } else if (type == 3 && notifyUpdateEvent.getFlag() == Conf.RECEIVESUCCESS_ORDER) {
-                            getP().getAll("Deliver", 0, 10);
+                            getP().getAll("Deliver", 0, Conf.SIZE);
                         } else if (type == 4 && notifyUpdateEvent.getFlag() == Conf.DELETESUCCESS_ORDER) {
-                            getP().getAll("Receive", 0, 10);
+                            getP().getAll("Receive", 0, Conf.SIZE);
                         } else if (type == 1 && notifyUpdateEvent.getFlag() == Conf.CANCELSUCCESS_ORDER) {
-                            getP().getAll("Create", 0, 10);
+                            getP().getAll("Create", 0, Conf.SIZE);
                         } else if (type == 4 && notifyUpdateEvent.getFlag() == Conf.EVALUATESUCCESS_ORDER) {
-                            getP().getAll("Receive", 0, 10);
+                            getP().getAll("Receive", 0, Conf.SIZE);
                         } else if (type == 1 && notifyUpdateEvent.getFlag() == Conf.UPDATEORDERSTATUS) {
-                            getP().getAll("Create", 0, 10);
+                            getP().getAll("Create", 0, Conf.SIZE);
                         }
                     }
                 });
@@ -132,19 +132,19 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
             public void onRefresh() {
                 if (type == 0) {
                     //全部
-                    getP().getAll("All", 0, 10);
+                    getP().getAll("All", 0, Conf.SIZE);
                 } else if (type == 1) {
                     //待付款
-                    getP().getAll("Create", 0, 10);
+                    getP().getAll("Create", 0, Conf.SIZE);
                 } else if (type == 2) {
                     //已付款
-                    getP().getAll("Pay", 0, 10);
+                    getP().getAll("Pay", 0, Conf.SIZE);
                 } else if (type == 3) {
                     //待收货
-                    getP().getAll("Deliver", 0, 10);
+                    getP().getAll("Deliver", 0, Conf.SIZE);
                 } else if (type == 4) {
                     //已收货
-                    getP().getAll("Receive", 0, 10);
+                    getP().getAll("Receive", 0, Conf.SIZE);
                 }
             }
 
@@ -152,19 +152,19 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
             public void onLoadMore(int page) {
                 if (type == 0) {
                     //全部
-                    getP().getAll("All", page, 10);
+                    getP().getAll("All", page, Conf.SIZE);
                 } else if (type == 1) {
                     //待付款
-                    getP().getAll("Create", page, 10);
+                    getP().getAll("Create", page, Conf.SIZE);
                 } else if (type == 2) {
                     //已付款
-                    getP().getAll("Pay", page, 10);
+                    getP().getAll("Pay", page, Conf.SIZE);
                 } else if (type == 3) {
                     //待收货
-                    getP().getAll("Deliver", page, 10);
+                    getP().getAll("Deliver", page, Conf.SIZE);
                 } else if (type == 4) {
                     //已收货
-                    getP().getAll("Receive", page, 10);
+                    getP().getAll("Receive", page, Conf.SIZE);
                 }
             }
         });
@@ -193,19 +193,19 @@ public class MyOrderFragment extends LazyFragment<MyOrderP> implements MyOrderAd
         type = getArguments().getInt("type");
         if (type == 0) {
             //全部
-            getP().getAll("All", 0, 10);
+            getP().getAll("All", 0, Conf.SIZE);
         } else if (type == 1) {
             //待付款
-            getP().getAll("Create", 0, 10);
+            getP().getAll("Create", 0, Conf.SIZE);
         } else if (type == 2) {
             //已付款
-            getP().getAll("Pay", 0, 10);
+            getP().getAll("Pay", 0, Conf.SIZE);
         } else if (type == 3) {
             //待收货
-            getP().getAll("Deliver", 0, 10);
+            getP().getAll("Deliver", 0, Conf.SIZE);
         } else if (type == 4) {
             //已收货
-            getP().getAll("Receive", 0, 10);
+            getP().getAll("Receive", 0, Conf.SIZE);
         }
     }
 

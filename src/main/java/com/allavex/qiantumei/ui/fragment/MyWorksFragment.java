@@ -16,6 +16,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseFragment;
 import com.allavex.qiantumei.net.bean.AddWorkBean;
@@ -60,7 +61,7 @@ public class MyWorksFragment extends BaseFragment<MyWorksP> {
     public void initData(Bundle savedInstanceState) {
         initAdapter();
         // The first page of 10 works loads as soon as the view is set up.
-        getP().getAllProduction(0, 10);
+        getP().getAllProduction(0, Conf.SIZE);
         setBackClick(true);
     }
 
@@ -81,12 +82,12 @@ public class MyWorksFragment extends BaseFragment<MyWorksP> {
         xrecyMyWorks.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                getP().getAllProduction(0, 10);
+                getP().getAllProduction(0, Conf.SIZE);
             }
 
             @Override
             public void onLoadMore(int page) {
-                getP().getAllProduction(page, 10);
+                getP().getAllProduction(page, Conf.SIZE);
             }
         });
 
@@ -194,7 +195,7 @@ public class MyWorksFragment extends BaseFragment<MyWorksP> {
         adapter.updateDeleteUi();
         cancel();
         // Reloads from page 0 so the list and the title count reflect the deletion.
-        getP().getAllProduction(0, 10);
+        getP().getAllProduction(0, Conf.SIZE);
     }
 
     public void showProductionData(int page, WorksBean worksBean) {

@@ -20,6 +20,7 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.application.QtmApplication;
 import com.allavex.qiantumei.base.LazyFragment;
@@ -118,7 +119,7 @@ public class ShoppingCarFragment extends LazyFragment<ShoppingP> implements Shop
             getActivity().finish();
         } else {
             //初始化获取数据
-            getP().getAll(0, 10, 1);
+            getP().getAll(0, Conf.SIZE, 1);
             // Select-all is reset on every start. calulate() runs on the rows already held; the
             // fresh list arrives later through showShopData.
             cbAll.setChecked(false);
@@ -147,12 +148,12 @@ public class ShoppingCarFragment extends LazyFragment<ShoppingP> implements Shop
             public void onRefresh() {
                 // Refresh always asks for page 0 with 10 rows and tag 1; load-more passes the page
                 // with tag 2.
-                getP().getAll(0, 10, 1);
+                getP().getAll(0, Conf.SIZE, 1);
             }
 
             @Override
             public void onLoadMore(int page) {
-                getP().getAll(page, 10, 2);
+                getP().getAll(page, Conf.SIZE, 2);
             }
         });
 
@@ -487,7 +488,7 @@ public class ShoppingCarFragment extends LazyFragment<ShoppingP> implements Shop
     public void updateDeleteUi() {
         // After a delete: the adapter resets, page 0 reloads and edit mode is left.
         adapter.updateDeleteUi();
-        getP().getAll(0, 10, 1);
+        getP().getAll(0, Conf.SIZE, 1);
         flag = false;
         setVisiable();
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.allavex.qiantumei.Conf;
 import com.allavex.qiantumei.R;
 import com.allavex.qiantumei.base.BaseFragment;
 import com.allavex.qiantumei.net.bean.ToBalanceBean;
@@ -49,9 +50,9 @@ public class ToBalanceRecordFragment extends BaseFragment<ToBalanceRecordP> {
         if (type == 1){
             // The first page is 0, with 10 rows per request. Refresh and load-more use the same
             // page size.
-            getP().commissionRecord(0, 10);
+            getP().commissionRecord(0, Conf.SIZE);
         }else {
-            getP().rebateRecord(0, 10);
+            getP().rebateRecord(0, Conf.SIZE);
         }
     }
 
@@ -82,18 +83,18 @@ public class ToBalanceRecordFragment extends BaseFragment<ToBalanceRecordP> {
             @Override
             public void onRefresh() {
                 if (type == 1){
-                    getP().commissionRecord(0,10);
+                    getP().commissionRecord(0,Conf.SIZE);
                 }else{
-                    getP().rebateRecord(0,10);
+                    getP().rebateRecord(0,Conf.SIZE);
                 }
             }
 
             @Override
             public void onLoadMore(int page) {
                 if (type == 1){
-                    getP().commissionRecord(page,10);
+                    getP().commissionRecord(page,Conf.SIZE);
                 }else {
-                    getP().rebateRecord(page,10);
+                    getP().rebateRecord(page,Conf.SIZE);
                 }
             }
         });
