@@ -16,7 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import cn.droidlover.xdroidmvp.net.XApi;
 import io.reactivex.subscribers.TestSubscriber;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +44,9 @@ public class SessionTest extends AppTestBase {
         TestSubscriber<?> sub = users.user().test();
         assertEquals("您的账号已在别处登录", sub.errors().get(0).getMessage());
         assertTrue(((String) SPUtil.get(RuntimeEnvironment.getApplication(), "sp_user_id_key", "")).isEmpty());
+        // The refused answer is closed, so its connection goes back to the pool.
+        ConnectionPool pool = ((OkHttpClient) XApi.getInstance().getRetrofit(HttpRequest.API_BASE_URL, true).callFactory()).connectionPool();
+        assertEquals(pool.connectionCount(), pool.idleConnectionCount());
     }
 
     /** What a new process does: the application starts again and builds its services anew. */

@@ -42,19 +42,25 @@ public class NetInterceptor implements Interceptor {
         // 201 counts as a failure here, even though it is a 2xx code.
         switch (response.code()) {
             case CREATE_CODE:
+                response.close();
                 throw new NetCreatedException();
             case UNAUTHORIZED_CODE:
                 // The stored user id is removed before the exception is thrown, so it is already
                 // gone when the caller sees the error.
                 SPUtil.remove(QtmApplication.getContext(), "sp_user_id_key");
+                response.close();
                 throw new NetUnauthorizedException();
             case FORBIDDEN_CODE:
+                response.close();
                 throw new NetForbiddenException();
             case NOTFOUND_CODE:
+                response.close();
                 throw new NetNotFoundException();
             case SERVICEERROR_CODE:
+                response.close();
                 throw new ServiceException();
             case NONET_CODE:
+                response.close();
                 throw new NoNetException();
             case BIZ_CODE:
                 try {
