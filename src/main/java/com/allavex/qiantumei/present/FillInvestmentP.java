@@ -30,6 +30,7 @@ public class FillInvestmentP extends BasePresent<FillInvestmentJoinActivity> {
         addSubscription(uploadModel.getToken(), new ApiSubscriber<QiniuTokenBean>() {
             @Override
             protected void onFail(NetError error) {
+                getV().dissDialog();
                 getV().showTs(error.getMessage());
             }
 

@@ -44,6 +44,7 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,21 @@ public class InvestmentTest extends AppTestBase {
         click(fill, R.id.iv_investment_nature);
         assertEquals(View.GONE, fill.findViewById(R.id.tv_investment_nature_warn).getVisibility());
         assertNull(shadowOf(fill).getNextStartedActivity());
+    }
+
+    /** With no session the upload token is refused: the loading dialog closes and the reason shows. */
+    @Test
+    public void voucherTokenRefusedClosesTheLoadingDialog() {
+        FillInvestmentJoinActivity fill = start(FillInvestmentJoinActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(fill, R.id.iv_join_voucher_add);
+        Intent pick = shadowOf(fill).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add("voucher.png");
+        shadowOf(fill).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        idle();
+        assertEquals("您的账号已在别处登录", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
