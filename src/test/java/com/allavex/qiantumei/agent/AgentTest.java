@@ -249,6 +249,28 @@ public class AgentTest extends AppTestBase {
         assertEquals("当前已经是代理", toast());
     }
 
+    /** The page asks for the share sheet from the bridge's own thread; the sheet opens on the main thread. */
+    @Test
+    public void registrationPageSharesFromTheBridgeThread() throws Exception {
+        signIn();
+        RegisterAgentActivity a = start(RegisterAgentActivity.class);
+        Object share = shadowOf((WebView) a.findViewById(R.id.open_account_webView)).getJavascriptInterface("share");
+        java.lang.reflect.Method m = share.getClass().getMethod("showShareDialog", String.class);
+        m.setAccessible(true);
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                m.invoke(share, "123456");
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        idle();
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rl_view)).getChildAt(0).performClick();
+        assertEquals("请安装微信客户端", toast());
+    }
+
     /** With a pay password on, the wallet route asks for it and sends it with the payment. */
     @Test
     public void walletRegistrationAsksThePayPassword() throws Exception {

@@ -157,7 +157,12 @@ public class RegisterAgentActivity extends BaseActivity<RegisterAentPresent> {
         @JavascriptInterface
         public void showShareDialog(String code) {
             registerCode = code;
-            showShare();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showShare();
+                }
+            });
         }
 
         @JavascriptInterface
