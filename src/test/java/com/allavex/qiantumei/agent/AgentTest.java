@@ -2,6 +2,7 @@ package com.allavex.qiantumei.agent;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,6 +248,22 @@ public class AgentTest extends AppTestBase {
         server.makeAgent(phone);
         bridge(web, "payAgent", code, "Proxy");
         assertEquals("当前已经是代理", toast());
+    }
+
+    /** The page with the token comes over https; a link to another site leaves the view that holds the bridge. */
+    @Test
+    public void registrationPageKeepsOtherSitesOutOfTheBridge() {
+        signIn();
+        RegisterAgentActivity a = start(RegisterAgentActivity.class);
+        WebView web = a.findViewById(R.id.open_account_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://cms.example/agency/advertising_agency.html?token="));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://cms.example/agency/html/login.html");
+        assertEquals("https://cms.example/agency/html/login.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/");
+        assertEquals("https://cms.example/agency/html/login.html", shadowOf(web).getLastLoadedUrl());
+        Intent out = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://other.example/", out.getDataString());
     }
 
     /** The page asks for the share sheet from the bridge's own thread; the sheet opens on the main thread. */

@@ -46,6 +46,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InvestmentTest extends AppTestBase {
@@ -57,6 +58,10 @@ public class InvestmentTest extends AppTestBase {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.rpv_home_banner)).getChildAt(0);
         banner.getChildAt(0).performClick();
         InvestmentWebDetailActivity web = next(main, InvestmentWebDetailActivity.class);
+        WebView page = web.findViewById(R.id.investment_webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://cms.example/agency/banner_details.html?token="));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/");
+        assertEquals("https://other.example/", shadowOf(web).getNextStartedActivity().getDataString());
         webJump(web, 1);
         assertEquals(InvestmentJoinListActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         webJump(web, 0);

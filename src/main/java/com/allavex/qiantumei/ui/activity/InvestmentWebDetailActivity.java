@@ -3,6 +3,8 @@ package com.allavex.qiantumei.ui.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -55,11 +57,17 @@ public class InvestmentWebDetailActivity extends BaseActivity {
         investmentWebView.setHorizontalScrollBarEnabled(false);
         //清楚webView浏览的历史记录
         investmentWebView.clearHistory();
-        investmentWebView.loadUrl("http://cms.example/agency/banner_details.html?token=" + SPUtil.get(this, "sp_user_id_key", ""));
+        investmentWebView.loadUrl("https://cms.example/agency/banner_details.html?token=" + SPUtil.get(this, "sp_user_id_key", ""));
         investmentWebView.addJavascriptInterface(new JavaScriptInterface(this), "investment");
         investmentWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // The page bridge is attached here, so only the agency site's own pages open in
+                // this view; a link to any other site opens outside the app.
+                if (!"cms.example".equals(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

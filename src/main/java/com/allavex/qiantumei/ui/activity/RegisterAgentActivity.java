@@ -3,6 +3,7 @@ package com.allavex.qiantumei.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -125,13 +126,19 @@ public class RegisterAgentActivity extends BaseActivity<RegisterAentPresent> {
         openAccountWebView.clearCache(true);
         openAccountWebView.setHorizontalScrollBarEnabled(false);//水平不显示
         openAccountWebView.clearHistory();
-        String url = "http://cms.example/agency/advertising_agency.html?token=" + SPUtil.get(this, "sp_user_id_key", "") + "&type=" + type + "&code=" + code;
+        String url = "https://cms.example/agency/advertising_agency.html?token=" + SPUtil.get(this, "sp_user_id_key", "") + "&type=" + type + "&code=" + code;
         openAccountWebView.loadUrl(url);
         openAccountWebView.addJavascriptInterface(new JavaScriptInterface(this), "share");
 
         openAccountWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // The page bridge is attached here, so only the agency site's own pages open in
+                // this view; a link to any other site opens outside the app.
+                if (!"cms.example".equals(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
