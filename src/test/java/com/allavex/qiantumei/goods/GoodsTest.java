@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.allavex.qiantumei.AppTestBase;
 import com.allavex.qiantumei.MainActivity;
 import com.allavex.qiantumei.R;
+import com.allavex.qiantumei.net.model.Impl.GoodModelImpl;
 import com.allavex.qiantumei.ui.activity.EvaluateDetailActivity;
 import com.allavex.qiantumei.ui.activity.GoodDetailActivity;
 import com.allavex.qiantumei.ui.activity.LoginActivity;
@@ -23,6 +24,7 @@ import com.allavex.qiantumei.ui.activity.SearchActivity;
 import com.allavex.qiantumei.ui.activity.SecondTypeActivity;
 import com.allavex.qiantumei.ui.activity.SeePhotoActivity;
 import com.allavex.qiantumei.ui.activity.TypeDetailActivity;
+import com.allavex.qiantumei.ui.dialog.FormatDialog2;
 import com.allavex.qiantumei.ui.activity.customization.OneKeyCustomActivity;
 import com.allavex.qiantumei.utils.SPUtil;
 
@@ -87,6 +89,30 @@ public class GoodsTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         return d;
+    }
+
+    /** The one-step specification sheet counts the quantity up and down, not below 1, and hands it on. */
+    @Test
+    public void specificationSheetCountsTheQuantity() {
+        GoodDetailActivity d = detail(1);
+        final int[] bought = new int[1];
+        FormatDialog2.OnclickItem(new FormatDialog2.ItemListener() {
+            @Override
+            public void onNowBuy(int flag, int id, String type, int num) {
+                bought[0] = num;
+            }
+
+            @Override
+            public void onAddBuyCar(int flag, int id, String type, int num) {
+            }
+        });
+        FormatDialog2.newInstance(GoodModelImpl.getInstance().getSpecification(1).blockingFirst(), 1).show(d.getSupportFragmentManager(), "format");
+        idle();
+        Dialog sheet = dialog();
+        for (int id : new int[]{R.id.iv_buy_redure, R.id.iv_buy_add, R.id.iv_buy_add, R.id.iv_buy_redure}) sheet.findViewById(id).performClick();
+        assertEquals("2", text(sheet.getWindow().getDecorView(), R.id.tv_buy_number));
+        sheet.findViewById(R.id.tv_good_begin_make).performClick();
+        assertEquals(2, bought[0]);
     }
 
     @Test

@@ -133,6 +133,9 @@ public class FormatDialog2 extends DialogFragment {
         tvGoodAddWorks = (TextView) view.findViewById(R.id.tv_good_add_works);
         tvGoodBeginMake = (TextView) view.findViewById(R.id.tv_good_begin_make);
         llBottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
+        tvBuyNumber = (TextView) view.findViewById(R.id.tv_buy_number);
+        ivBuyAdd = (ImageView) view.findViewById(R.id.iv_buy_add);
+        ivBuyRedure = (ImageView) view.findViewById(R.id.iv_buy_redure);
 
         ArrayList<SpecificationsBean> tagBeens = getArguments().getParcelableArrayList("tagBeans");
 
